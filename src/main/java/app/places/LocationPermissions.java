@@ -1,0 +1,66 @@
+package app.places;
+
+import android.app.Activity;
+import android.os.Build;
+
+import androidx.core.app.ActivityCompat;
+
+import java.util.List;
+
+import kotlincollections.Lists;
+
+public final class LocationPermissions {
+	public static final LocationPermissions INSTANCE = new LocationPermissions();
+
+	private LocationPermissions() {
+	}
+
+
+	/**
+	 * Returns true only when fine location is already held. Otherwise it optionally requests it
+	 * and returns false, with the answer arriving later under requestCode. Both rationale branches
+	 * issue the same request.
+	 */
+	public final boolean requestLocationPermission(Activity activity, int requestCode, boolean request) {
+		boolean granted;
+		if (androidx.core.content.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+			if (request) {
+				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
+					// Optionally request the permission again.
+					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+				} else {
+					// Request the permission
+					ActivityCompat.requestPermissions(activity, new String[]{"android.permission.ACCESS_FINE_LOCATION"}, requestCode);
+				}
+			}
+
+			granted = false;
+		} else {
+			granted = true;
+		}
+
+		return granted;
+	}
+
+	public final boolean requestRequiredPermissions(Activity activity, int requestCode, boolean request) {
+		// The list is built with fine location already in it, so it is not empty when checked
+		// below.
+		List permissions = Lists.mutableListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+		// Notification permission is added on API 33 and up regardless of the request flag.
+		if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.k_2.c(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+			permissions.add("android.permission.POST_NOTIFICATIONS");
+		}
+
+		if (androidx.core.content.k_2.c(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && request) {
+			// This adds a second copy of fine location to the list.
+			permissions.add("android.permission.ACCESS_FINE_LOCATION");
+		}
+
+		boolean requested = permissions.isEmpty() ^ true;
+		if (requested) {
+			ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[0]), requestCode);
+		}
+
+		return requested;
+	}
+}

@@ -1,0 +1,112 @@
+package app.translate;
+
+import g6.fd_2;
+import g6.hd_2;
+
+import java.util.concurrent.Executor;
+
+/**
+ * Holds a source and target language pair and an executor. Equality and the hash use the raw codes
+ * and the executor.
+ */
+public class TranslatorOptions {
+    private final String sourceLanguage;
+    private final String targetLanguage;
+    private final Executor executor;
+
+    TranslatorOptions(final String sourceLanguage, final String targetLanguage, final Executor executor) {
+        this.sourceLanguage = sourceLanguage;
+        this.targetLanguage = targetLanguage;
+        this.executor = executor;
+    }
+
+    /**
+     * Passes the raw codes, not the canonical ones the getters return.
+     */
+    public final hd_2 toRemoteOptions() {
+        fd_2 remoteTranslatorOptionsBuilder = new fd_2();
+        remoteTranslatorOptionsBuilder.a(sourceLanguage);
+        remoteTranslatorOptionsBuilder.b(targetLanguage);
+        return remoteTranslatorOptionsBuilder.c();
+    }
+
+    public final String getSourceLanguage() {
+        // Example: a source of "he" is reported as "iw".
+        return LanguageCodes.toCanonicalLanguage(sourceLanguage);
+    }
+
+    public final String getTargetLanguage() {
+        return LanguageCodes.toCanonicalLanguage(targetLanguage);
+    }
+
+    /**
+     * Returns the code exactly as it was given to the builder.
+     */
+    public final String getRawSourceLanguage() {
+        return sourceLanguage;
+    }
+
+    public final String getRawTargetLanguage() {
+        return targetLanguage;
+    }
+
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        } else if (!(object instanceof TranslatorOptions)) {
+            return false;
+        } else {
+            TranslatorOptions translatorOptions = (TranslatorOptions) object;
+            // Compares raw codes, so options built with "he" and with "iw" are not equal, even
+            // though their getters agree.
+            return j5.q_2.a(translatorOptions.sourceLanguage, sourceLanguage) && j5.q_2.a(translatorOptions.targetLanguage, targetLanguage) && j5.q_2.a(translatorOptions.executor, executor);
+        }
+    }
+
+    public final Executor getExecutor() {
+        return executor;
+    }
+
+    @Override
+    public int hashCode() {
+        return j5.q_2.b(sourceLanguage, targetLanguage, executor);
+    }
+
+    /**
+     * Builder for {@link TranslatorOptions}.
+     */
+    public static class TranslatorOptionsBuilder {
+        private String sourceLanguage;
+        private String targetLanguage;
+        private Executor executor;
+
+        public TranslatorOptions build() {
+            // Both language codes pass through j5.r_2.j before construction. The executor field is
+            // passed on as it stands.
+            return new TranslatorOptions((String) j5.r_2.j(sourceLanguage), (String) j5.r_2.j(targetLanguage), executor);
+        }
+
+        /**
+         * Sets the input language.
+         *
+         * @param sourceLanguage The source language code.
+         * @return This builder instance.
+         */
+        public TranslatorOptionsBuilder setSourceLanguage(String sourceLanguage) {
+            this.sourceLanguage = sourceLanguage;
+            return this;
+        }
+
+        /**
+         * Sets the target language.
+         *
+         * @param targetLanguage The target language code.
+         * @return This builder instance.
+         */
+        public TranslatorOptionsBuilder setTargetLanguage(String targetLanguage) {
+            this.targetLanguage = targetLanguage;
+            return this;
+        }
+    }
+}

@@ -1,0 +1,115 @@
+package app.weather;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.text.HtmlCompat;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.util.DateUtil;
+import app.util.PrefsManager;
+
+import com.bumptech.glide.Glide;
+import com.dratara.maps.directions.feature.weather.model.Forecast;
+import com.dratara.maps.directions.feature.weather.model.Weather;
+import com.dratara.maps.directions.feature.weather.model.WeatherForecast;
+
+import gd.h_2;
+
+import gps.brasil.mapas.directions.online.R;
+
+import h3.i_2;
+
+/**
+ * Displays weather forecast recycler.
+ */
+public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ForecastViewHolder> {
+    private final DateUtil dateUtil;
+    private WeatherForecast forecast;
+
+    public ForecastAdapter(DateUtil dateUtil, WeatherForecast forecast) {
+        super();
+
+        this.dateUtil = dateUtil;
+        this.forecast = forecast;
+    }
+
+    @Override
+    public void onBindViewHolder(final ForecastViewHolder holder, final int position) {
+        // The position argument is not used. The holder reads getAdapterPosition() itself.
+        holder.bindForecast();
+    }
+
+    @Override
+    public ForecastViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View layout = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_weather_recycler, parent, false);
+        return new ForecastViewHolder(layout);
+    }
+
+    @Override
+    public int getItemCount() {
+        // The count comes from getCnt(), and each position indexes getList() directly, so the list
+        // must hold at least that many entries.
+        return forecast.getCnt();
+    }
+
+    public final class ForecastViewHolder extends RecyclerView.ViewHolder {
+        /**
+         * Rebinds every view in the row from the forecast entry at the holder's current adapter
+         * position, then returns the image load target.
+         */
+        public final i_2 bindForecast() {
+            View itemView = this.itemView;
+            int position = this.getAdapterPosition();
+            ((TextView) itemView.findViewById(R.id.date)).setText(dateUtil.formatDate(((Forecast) forecast.getList().get(position)).getDt()));
+            // The int cast truncates toward zero. For example, 25.9 becomes 25 and shows no hot
+            // emoji, and -0.5 becomes 0.
+            int temp = (int) ((Forecast) forecast.getList().get(position)).getMain().getTemp();
+            String feelsLike = String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getFeels_like());
+            // Above 25 shows the hot emoji and below 10 the cold one. From 10 to 25 the view is
+            // hidden (0 is View.VISIBLE, 8 is View.GONE).
+            if (temp > 25) {
+                ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
+                ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_hot));
+            } else {
+                if (temp < 10) {
+                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
+                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_cold));
+                } else {
+                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(8);
+                }
+            }
+
+            PrefsManager.Companion prefs = PrefsManager.Companion;
+            Context context = itemView.getContext();
+            // The unit label follows the stored preference only. The number is shown as received,
+            // with no conversion here.
+            boolean isMetric = prefs.getInstance(context).isCelsius();
+            int tempUnitResId = isMetric ? R.string.recycler_temperature_label_c : R.string.recycler_temperature_label_f;
+            ((TextView) itemView.findViewById(R.id.temp)).setText((CharSequence) itemView.getContext().getString(tempUnitResId, String.valueOf(temp)));
+            ((TextView) itemView.findViewById(R.id.weather)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_weather_label, ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getMain()), 0));
+            TextView descriptionView = (TextView) itemView.findViewById(R.id.weather_description);
+            Context descriptionContext = itemView.getContext();
+            Object[] args = new Object[1];
+            // Only the first Weather entry is used. An empty weather list throws.
+            String description = ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getDescription();
+            // toLowerCase() without a Locale uses the device's default locale.
+            String lowerDescription = description.toLowerCase();
+            args[0] = h_2.n(lowerDescription);
+            descriptionView.setText((CharSequence) HtmlCompat.fromHtml(descriptionContext.getString(R.string.recycler_weather_label, args), 0));
+            ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), 0));
+            ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), 0));
+            ((TextView) itemView.findViewById(R.id.humidity)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(((Forecast) forecast.getList().get(position)).getMain().getHumidity())), 0));
+            i_2 target = Glide.with(itemView.getContext()).j().load("https://openweathermap.org/img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(com.facebook.stetho.R.id.icon));
+            return target;
+        }
+
+        public ForecastViewHolder(View itemView) {
+            super(itemView);
+        }
+    }
+}

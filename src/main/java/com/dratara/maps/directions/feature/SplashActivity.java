@@ -1,0 +1,48 @@
+package com.dratara.maps.directions.feature;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.InterstitialAdManager;
+
+import startup.AppInitializer;
+
+import gps.brasil.mapas.directions.online.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Splash screen shown at launch; it starts the ad load and app setup, then hands over to
+ * HomeActivity after a fixed delay.
+ */
+public final class SplashActivity extends AppCompatActivity {
+    /**
+     * finish() takes the splash off the back stack, so Back from the home screen does not return
+     * here.
+     */
+    private static final void openHome(SplashActivity this$0) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intent i = new Intent(/*Context=*/this$0, /*Class=*/HomeActivity.class);
+        this$0.startActivity(i);
+        this$0.finish();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        InterstitialAdManager.INSTANCE.loadInterstitialAd(this);
+
+        AppInitializer.Instance.initialize();
+
+        // Home opens 3500 ms after onCreate whether or not the ad load or initialization has
+        // finished. The handler posts to the main thread's looper because onCreate runs there.
+        new Handler().postDelayed(
+                /*Runnable=*/() -> openHome(this),
+                3500L);
+    }
+}

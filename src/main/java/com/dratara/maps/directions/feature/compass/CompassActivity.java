@@ -1,0 +1,62 @@
+package com.dratara.maps.directions.feature.compass;
+
+import android.os.Bundle;
+import android.widget.FrameLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.AdBinder;
+import ads.InterstitialAdManager;
+
+import gps.brasil.mapas.directions.online.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * An activity that shows a compass.
+ */
+public final class CompassActivity extends AppCompatActivity {
+	/**
+	 * Guards against loading more than one banner, because the layout listener fires on every
+	 * layout pass.
+	 */
+	private boolean adShown;
+	private void observeAdLayout() {
+		FrameLayout adContainerView = findViewById(R.id.adContainer);
+
+		adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(
+			() -> loadAdOnLayout(this, adContainerView));
+	}
+	/**
+	 * The listener is never removed, so this runs after each layout. Only the first call loads the
+	 * banner into the container, once it has been laid out.
+	 */
+	private static final void loadAdOnLayout(CompassActivity this$0, FrameLayout adContainerView) {
+		Intrinsics.checkNotNullParameter(this$0, "this$0");
+		if (!this$0.adShown) {
+			this$0.adShown = true;
+			Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
+			AdBinder.loadBannerAd(adContainerView, this$0);
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		super.onBackPressed();
+
+		// Applied after super so that closing slides this screen out to the right, matching the
+		// slide-in used when it is opened.
+		overridePendingTransition(R.anim.anim_nothing, R.anim.slide_out_right);
+	}
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_compass);
+
+		InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, this, null, 2, null);
+
+		// Load ad only if layout is ready
+		observeAdLayout();
+	}
+}

@@ -1,0 +1,221 @@
+package com.dratara.maps.directions.feature.detail
+
+import ads.AdBinder
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.os.Parcelable
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.Toast
+import androidx.appcompat.app.AppCompatActivity
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.play.core.ktx.launchReview
+import com.google.android.play.core.ktx.requestReview
+import com.google.android.play.core.review.ReviewManagerFactory
+import app.databinding.ActivityPlaceDetailBinding
+import dialogs.InfoDialog
+import events.FeedbackEvent
+import events.NegativeRatingEvent
+import events.PositiveRatingEvent
+import gps.brasil.mapas.directions.online.R
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import n6.b_2
+import n6.c_2
+import n6.e_2
+import pb.g_2
+import utils.PrefsManager
+
+class PlaceDetailActivity : AppCompatActivity(), e_2,
+    g_2.a_2.b_2,
+    g_2.a_2.a_3 {
+
+    private var longitude: Double = 0.0
+    private var latitude: Double = 0.0
+    private var place: Place? = null
+
+    private lateinit var binding: ActivityPlaceDetailBinding
+    private var adInserted = false
+    private val scope = MainScope()
+    private var lastPausedTime: Long = 0
+    private var shouldShowReview = true
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+
+        binding = ActivityPlaceDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        // The safe cast leaves place null when the extra is missing or not a Place; the texts,
+        // rating and button listeners are then never set and the map falls back to 0,0.
+        place = intent.getParcelableExtra<Parcelable>("KEY_PLACE") as? Place
+
+        place?.let { currentPlace ->
+
+            latitude = currentPlace.latLng?.latitude ?: 0.0
+            longitude = currentPlace.latLng?.longitude ?: 0.0
+
+            currentPlace.rating?.run {
+                binding.locationRating.rating = toFloat()
+                binding.locationRating.visibility = View.VISIBLE
+            }
+            binding.locationName.text = currentPlace.name
+            binding.locationAddress.text = currentPlace.address
+
+            // The single-letter mode ("b", "d" or "w") is passed unchanged into the navigation
+            // URI.
+            binding.fabBiking.setOnClickListener { openNavigation("b", currentPlace.name, currentPlace.address) }
+            binding.fabDrive.setOnClickListener { openNavigation("d", currentPlace.name, currentPlace.address) }
+            binding.fabWalking.setOnClickListener { openNavigation("w", currentPlace.name, currentPlace.address) }
+
+            binding.fabStreetView.setOnClickListener {
+                try {
+                    val gmmIntentUri = Uri.parse("google.streetview:cbll=$latitude,$longitude")
+                    val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+                    mapIntent.setPackage("com.google.android.apps.maps")
+                    startActivity(mapIntent)
+                } catch (e: Exception) {
+                    Toast.makeText(this, R.string.str_failed_to_open, Toast.LENGTH_SHORT).show()
+                }
+            }
+        }
+
+        val mapFragment = supportFragmentManager.findFragmentById(R.id.map) as SupportMapFragment
+        mapFragment.getMapAsync(this)
+
+        loadAdWhenLaidOut()
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        overridePendingTransition(R.anim.anim_nothing, R.anim.slide_out_right)
+    }
+
+    private fun loadAdWhenLaidOut() {
+        val adContainer = findViewById<FrameLayout>(R.id.adContainer)
+        // This listener is never removed and runs on every layout pass; the adInserted flag makes
+        // sure the banner is loaded only once.
+        adContainer.viewTreeObserver.addOnGlobalLayoutListener {
+            if (adInserted.not()) {
+                adInserted = true
+                AdBinder.loadBannerAd(adContainer, this)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        val prefs = PrefsManager.getInstance(this)
+
+        // Ask for a review once, when the user comes back at least 30 seconds after opening navigation
+        if (shouldShowReview && !prefs.isRated() && lastPausedTime != 0L) {
+            val durationPaused = System.currentTimeMillis() - lastPausedTime
+            if (durationPaused >= 30000L) {
+                // This sets the flag to false, so the prompt is offered at most once for each
+                // activity instance.
+                shouldShowReview = shouldShowReview.not()
+                scope.launch {
+                    try {
+                        // requestReview catches its own failures, so markRated is reached whether
+                        // or not the review sheet appeared.
+                        requestReview()
+                        prefs.markRated()
+                    } catch (ex: Exception) {
+                        showRatingDialog()
+                    }
+                }
+            }
+        }
+        lastPausedTime = 0L
+    }
+
+    private suspend fun requestReview() {
+        try {
+            val manager = ReviewManagerFactory.create(this)
+
+            val request = manager.requestReview()
+            manager.launchReview(this, request)
+        } catch (ex: Exception) {
+            // ignore
+        }
+    }
+
+    /**
+     * If the Maps app cannot open the navigation URI, the same query is opened as a web URL. A
+     * null name or address is written into the text as "null".
+     */
+    private fun openNavigation(mode: String, name: String?, address: String?) {
+        try {
+            val uri =
+                Uri.parse("google.navigation:q=$name, $address&mode=$mode")
+            val intent = Intent(Intent.ACTION_VIEW, uri)
+            intent.setPackage("com.google.android.apps.maps")
+            startActivity(intent)
+        } catch (activityException: Exception) {
+            try {
+                val uri = Uri.parse(
+                    "https://www.google.com/maps/dir/?api=1&q=$name, $address&mode=$mode"
+                )
+                val intent = Intent(Intent.ACTION_VIEW, uri)
+                startActivity(intent)
+            } catch (ex: Exception) {
+                // ignore
+            }
+        }
+        // Records when the user left, so onResume can measure the time away, for example 30000 ms
+        // or more.
+        lastPausedTime = System.currentTimeMillis()
+    }
+
+    /**
+     * This uses the coordinates stored in onCreate, which are set before getMapAsync is called.
+     */
+    override fun a(googleMap: c_2) {
+        val curLocation = LatLng(latitude, longitude)
+        googleMap.a(
+            p6.g_2()
+                .h1(curLocation)
+        )
+        googleMap.f(
+            b_2.c(
+                curLocation,
+                15f
+            )
+        )
+    }
+
+    private fun showInfoDialog() {
+        InfoDialog(this).show()
+    }
+
+    private fun showRatingDialog() {
+        g_2.a_2(this)
+            .E(4f)
+            .B(1)
+            .A(this)
+            .z(this)
+            .a()
+            .show()
+    }
+
+    /**
+     * Both outcomes mark the app as rated, so the check in onResume never offers the prompt again.
+     */
+    override fun c(rating: Float, isPositive: Boolean) {
+        if (isPositive) {
+            PositiveRatingEvent().log()
+            showInfoDialog()
+        } else {
+            NegativeRatingEvent().log()
+        }
+        PrefsManager.getInstance(this).markRated()
+    }
+
+    override fun j(message: String?) {
+        // A null message is not logged.
+        message?.let { FeedbackEvent().log(it) }
+    }
+}

@@ -1,0 +1,213 @@
+package com.dratara.maps.directions.feature.directions
+
+import android.content.Intent
+import android.os.Build
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.MenuItem
+import android.view.View
+import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
+import androidx.fragment.app.Fragment
+import app.databinding.DirectionsFragmentBinding
+import com.google.android.gms.common.api.Status
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.CameraPosition
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken
+import com.google.android.libraries.places.api.model.Place
+import com.google.android.libraries.places.widget.AutocompleteSupportFragment
+import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
+import com.dratara.maps.directions.feature.detail.NewPlaceDetailActivity
+import utils.DisplayUtils
+import utils.LocationPermissions
+import gps.brasil.mapas.directions.online.R
+import m6.g_2
+import n6.b_2
+import n6.c_2
+import n6.e_2
+
+class DirectionsFragment : Fragment(), e_2,
+    PlaceSelectionListener, PopupMenu.OnMenuItemClickListener {
+
+    private var googleMap: c_2? = null
+    private var binding: DirectionsFragmentBinding? = null
+    /**
+     * This throws outside the span between onCreateView and onDestroyView, so use it only while
+     * the view exists.
+     */
+    private val getBinding get() = binding!!
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        super.onCreateView(inflater, container, savedInstanceState)
+        binding = DirectionsFragmentBinding.inflate(inflater, container, false)
+        return getBinding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references so the fragment does not hold the destroyed view hierarchy.
+        binding = null
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        AutocompleteSessionToken.newInstance()
+
+        val mapFragment = SupportMapFragment.newInstance()
+        childFragmentManager.p()
+            .p(R.id.mapContainer, mapFragment).h()
+        // The callback goes to a() below, which stores the map and applies the initial settings.
+        mapFragment.getMapAsync(this)
+
+        val autocompleteFragment = childFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
+
+        // Only these fields are requested for the selected place, and the bottom card and detail
+        // screen are filled from this subset.
+        autocompleteFragment.setPlaceFields(
+            listOf(
+                Place.Field.ID,
+                Place.Field.NAME,
+                Place.Field.LAT_LNG,
+                Place.Field.ADDRESS
+            )
+        )
+
+        autocompleteFragment.setOnPlaceSelectedListener(this)
+
+        getBinding.placesBottomCard.setOnClickListener {
+            // The tag is assigned in onPlaceSelected before the card is made visible.
+            val place = getBinding.placesBottomCard.tag as Place
+            val intent = Intent(context, NewPlaceDetailActivity::class.java)
+            // The key must match the one the detail screen reads the place from.
+            intent.putExtra("KEY_PLACE", place)
+            startActivity(intent)
+            activity?.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing)
+        }
+
+        getBinding.myLocationFab.setOnClickListener {
+            getBinding.placesBottomCard.visibility = View.GONE
+            enableMyLocation(true)
+        }
+
+        getBinding.maptypeFab.setOnClickListener {
+            val menu = PopupMenu(requireContext(), it)
+            menu.menuInflater.inflate(R.menu.menu_maptype, menu.menu)
+            menu.setOnMenuItemClickListener(this@DirectionsFragment)
+            menu.show()
+        }
+    }
+
+    private fun enableMyLocation(checkPermission: Boolean) {
+        // Before Android M, location permission is granted at install, so no runtime check is
+        // needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            // checkPermission is true only when the location button is tapped; the map-ready path
+            // passes false.
+            val permissionGranted = LocationPermissions.checkLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
+            if (permissionGranted) {
+                googleMap?.i(true)
+            }
+        } else {
+            googleMap?.i(true)
+        }
+
+        googleMap?.run {
+            e().a(true)
+            e().b(true)
+        }
+
+        val locationClient = g_2
+            .a(requireContext())
+        val result = locationClient.f()
+        result.g { location ->
+            if (location != null) {
+                val latLng = LatLng(location.latitude, location.longitude)
+                val cameraPosition = CameraPosition.Builder()
+                    .target(latLng)
+                    .d(60f)
+                    .e(17f)
+                    .a(0f)
+                    .build()
+                googleMap?.c(b_2.a(cameraPosition))
+            }
+        }
+    }
+
+    override fun a(googleMap: c_2) {
+        googleMap.run {
+            // The map is stored before enableMyLocation runs, because every call there goes
+            // through googleMap?. and does nothing while it is null.
+            this@DirectionsFragment.googleMap = this
+
+            googleMap?.run {
+                this.k(false)
+                this.g(true)
+                e().b(true)
+                e().c(false)
+                e().a(true)
+                j(
+                    DisplayUtils.dpToPx(16),
+                    DisplayUtils.dpToPx(80),
+                    DisplayUtils.dpToPx(16),
+                    DisplayUtils.dpToPx(16)
+                )
+            }
+        }
+        enableMyLocation(false)
+    }
+
+    override fun onMenuItemClick(item: MenuItem): Boolean {
+        val itemId = item.itemId
+        if (itemId == R.id.normal) {
+            googleMap?.h(1)
+        } else if (itemId == R.id.satellite) {
+            googleMap?.h(2)
+        } else if (itemId == R.id.terrain) {
+            googleMap?.h(3)
+        }
+        return true
+    }
+
+    override fun onPlaceSelected(place: Place) {
+        getBinding.placesBottomCard.visibility = View.GONE
+        // A place without latLng still fills and shows the card, but the map is left unchanged.
+        place.latLng?.let {
+            googleMap?.a(
+                p6.g_2()
+                    .h1(it)
+                    .i1(place.name.toString())
+            )
+            googleMap?.f(
+                b_2.c(
+                    it,
+                    15f
+                )
+            )
+        }
+        getBinding.placesBottomCard.tag = place
+        getBinding.locationName.text = place.name
+        getBinding.locationAddress.text = place.address
+        place.rating?.run {
+            getBinding.locationRating.rating = toFloat()
+        }
+        getBinding.placesBottomCard.visibility = View.VISIBLE
+    }
+
+    override fun onError(status: Status) {
+        // Errors from the autocomplete widget are ignored.
+    }
+
+    companion object {
+        /**
+         * This identifies the permission result, so it must not clash with other request codes in
+         * the host activity.
+         */
+        private const val LOCATION_PERMISSION_REQUEST_CODE = 899
+    }
+}

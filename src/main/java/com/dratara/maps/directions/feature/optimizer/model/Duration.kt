@@ -1,0 +1,9 @@
+package com.dratara.maps.directions.feature.optimizer.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class Duration(
+    val text: String,
+    val value: Int
+)

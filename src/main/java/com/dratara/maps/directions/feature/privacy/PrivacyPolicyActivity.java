@@ -1,0 +1,59 @@
+package com.dratara.maps.directions.feature.privacy;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.method.LinkMovementMethod;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.dratara.maps.directions.feature.SplashActivity;
+
+import dc.PrefsManager;
+
+import e8.ConsentStatusProvider;
+
+import gps.brasil.mapas.directions.online.R;
+
+import ads.ConsentManager;
+
+public final class PrivacyPolicyActivity extends AppCompatActivity {
+    private static final void onContinueClicked(PrivacyPolicyActivity this$0, View it) {
+        // Recording acceptance makes later launches skip the policy screen.
+        PrefsManager.Companion.getInstance(this$0).markAccepted();
+        this$0.goToSplash();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The policy screen appears only when the consent status is 2 and the policy has not been
+        // accepted. Every other case goes straight to the splash screen.
+        if (ConsentStatusProvider.getInstance(this).getStatus() == 2) {
+            PrefsManager prefs = PrefsManager.Companion.getInstance(this);
+            if (!prefs.isAccepted()) {
+                this.setContentView(R.layout.activity_privacy_policy);
+                TextView desc = (AppCompatTextView) this.findViewById(R.id.policy_desc);
+                AppCompatButton btnContinue = (AppCompatButton) this.findViewById(R.id.btnContinue);
+                // Lets links inside the description text respond to taps.
+                desc.setMovementMethod(LinkMovementMethod.getInstance());
+                PrivacyPolicyActivity activity = this;
+                btnContinue.setOnClickListener(it -> onContinueClicked(activity, it));
+                (new ConsentManager(this)).gatherConsent();
+                return;
+            }
+        }
+
+        this.goToSplash();
+    }
+
+    private final void goToSplash() {
+        this.startActivity(new Intent(this, SplashActivity.class));
+        // Finishing removes this screen from the back stack, so back from the splash screen does
+        // not return here.
+        this.finish();
+    }
+}

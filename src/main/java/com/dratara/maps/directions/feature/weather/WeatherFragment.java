@@ -1,0 +1,243 @@
+package com.dratara.maps.directions.feature.weather;
+
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.location.FusedLocationProviderClient;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.tasks.Task;
+import com.dratara.maps.directions.feature.weather.model.WeatherInfo;
+
+import ads.AdBinder;
+
+import app.databinding.WeatherFragmentBinding;
+import app.weather.LocationPermissionHelper;
+import app.weather.TemperatureConverter;
+import app.weather.WeatherApi;
+import app.weather.WeatherApiHolder;
+
+import common.ApiConfig;
+import common.PrefsManager;
+
+import gps.brasil.mapas.directions.online.R;
+
+import java.text.DateFormat;
+import java.util.Date;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Shows current weather for the last known location. Tapping the card toggles metric and imperial,
+ * and the button opens ForecastActivity.
+ */
+public final class WeatherFragment extends Fragment {
+   private WeatherFragmentBinding binding;
+   /**
+    * Holds the last response, so a unit toggle can redraw without a new request. It is null until
+    * the first response arrives.
+    */
+   private WeatherInfo weatherInfo;
+
+   private final WeatherFragmentBinding getBinding() {
+      WeatherFragmentBinding weatherFragmentBinding = this.binding;
+      Intrinsics.checkNotNull(weatherFragmentBinding);
+      return weatherFragmentBinding;
+   }
+
+   /**
+    * -1 is PackageManager.PERMISSION_DENIED. An empty array returns true.
+    */
+   private final boolean allGranted(int[] grantResults) {
+      for (int result : grantResults) {
+         if (result == -1) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   /**
+    * The ad unit id comes from R.string.native_ads_home.
+    */
+   private final void setupNativeAd() {
+      NativeAdView nativeAdView =  getBinding().getRootView().findViewById(R.id.nativeAdView);
+      String string = getString(R.string.native_ads_home);
+      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.native_ads_home)");
+      AdLoader adLoaderBuild = new AdLoader.Builder(requireContext(), string).forNativeAd(nativeAd -> WeatherFragment.setupNativeAd$lambda$1(nativeAdView, this, nativeAd)).build();
+      Intrinsics.checkNotNullExpressionValue(adLoaderBuild, "Builder(requireContext()…  }\n            }.build()");
+      adLoaderBuild.loadAd(new AdRequest.Builder().build());
+   }
+
+   /**
+    * The view is made visible (0 is View.VISIBLE) before binding. The ad is destroyed when there
+    * is no view, and also after binding if the fragment is detached.
+    */
+   private static final void setupNativeAd$lambda$1(NativeAdView $nativeAdView, WeatherFragment this$0, NativeAd unifiedNativeAd) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
+      if ($nativeAdView != null) {
+         $nativeAdView.setVisibility(0);
+         AdBinder.bindNativeAd(unifiedNativeAd, $nativeAdView);
+      }
+      // Release the ad when there is no view to show it or the fragment is gone
+      if ($nativeAdView == null || this$0.isDetached()) {
+         unifiedNativeAd.destroy();
+      }
+   }
+
+   /**
+    * Unlike the forecast request, no units are sent; updateUi chooses the Celsius or Fahrenheit
+    * formatter locally. A null last location sends nothing.
+    */
+   private final void requestLocationWeather(boolean fromWear) {
+      FusedLocationProviderClient locationClient;
+      LocationPermissionHelper locationPermissionHelper;
+      // Must match the 10001 checked in onRequestPermissionsResult, or the retry never runs.
+      int aPERMISSION_REQUEST_CODE_LOCATION = 10001;
+      if (Build.VERSION.SDK_INT >= 23) {
+         locationPermissionHelper = LocationPermissionHelper.INSTANCE;
+         FragmentActivity fragmentActivityRequireActivity = requireActivity();
+         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
+         locationPermissionHelper.ensureLocationPermission(fragmentActivityRequireActivity, aPERMISSION_REQUEST_CODE_LOCATION, fromWear);
+      }
+      locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
+      Intrinsics.checkNotNullExpressionValue(locationClient, "getFusedLocationProviderClient(requireContext())");
+      Task<Location> task = locationClient.getLastLocation();
+      Function1<Location, Unit> listener = location -> {
+         if (location != null) {
+            WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
+            String valueOf = String.valueOf(location.getLatitude());
+            String valueOf2 = String.valueOf(location.getLongitude());
+            weatherApi.getWeather(valueOf, valueOf2, ApiConfig.Companion.getLanguage()).enqueue(new WeatherResponseCallback(this));
+         }
+         return Unit.INSTANCE;
+      };
+      task.addOnSuccessListener(obj -> WeatherFragment.requestLocationWeather$lambda$0(listener, obj));
+   }
+
+   private static final void requestLocationWeather$lambda$0(Function1 listener, Object obj) {
+      Intrinsics.checkNotNullParameter(listener, "$tmp0");
+      listener.invoke(obj);
+   }
+
+   private final void setupClickListeners() {
+      getBinding().weatherContainer.setOnClickListener(v -> WeatherFragment.setupClickListeners$lambda$3(this, v));
+      getBinding().forecastButton.setOnClickListener(v -> WeatherFragment.setupClickListeners$lambda$4(this, v));
+   }
+
+   /**
+    * Flips the saved unit and redraws from the cached weatherInfo without a network call.
+    */
+   private static final void setupClickListeners$lambda$3(WeatherFragment this$0, View it) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      boolean isMetric = PrefsManager.Companion.get(this$0.requireContext()).isMetric();
+      PrefsManager.Companion.get(this$0.requireContext()).setMetric(!isMetric);
+      this$0.updateUi();
+   }
+
+   private static final void setupClickListeners$lambda$4(WeatherFragment this$0, View it) {
+      Intrinsics.checkNotNullParameter(this$0, "this$0");
+      // Slides in from the right, paired with ForecastActivity's slide-out on back.
+      this$0.startActivity(new Intent(this$0.getContext(), ForecastActivity.class));
+      FragmentActivity activity = this$0.getActivity();
+      if (activity != null) {
+         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
+      }
+   }
+
+   /**
+    * Does nothing without a context or cached data. Only the first weather entry is used, so an
+    * empty list throws.
+    */
+   private final void updateUi() {
+      Context context = getContext();
+      if (context != null) {
+         WeatherInfo weatherInfo = this.weatherInfo;
+         if (weatherInfo != null) {
+            getBinding().cityName.setText(weatherInfo.getName());
+            getBinding().weatherDescription.setText(weatherInfo.getWeather().get(0).getDescription());
+            if (PrefsManager.Companion.get(context).isMetric()) {
+               getBinding().temperature.setText(TemperatureConverter.formatCelsius(weatherInfo.getMain().getTemp()));
+            } else {
+               getBinding().temperature.setText(TemperatureConverter.formatFahrenheit(weatherInfo.getMain().getTemp()));
+            }
+            // Sunrise and sunset arrive in seconds, but Date needs milliseconds, so 3600 becomes
+            // 3,600,000. The long factor keeps the product in long arithmetic.
+            Date sunrise = new Date(weatherInfo.getSys().getSunrise() * 1000L);
+            Date sunset = new Date(weatherInfo.getSys().getSunset() * 1000L);
+            // Style 3 is DateFormat.SHORT in the device locale.
+            getBinding().sunriseText.setText(DateFormat.getTimeInstance(3).format(sunrise));
+            getBinding().sunsetText.setText(DateFormat.getTimeInstance(3).format(sunset));
+            getBinding().weatherContainer.setVisibility(0);
+            // The icon code of the first weather entry goes just before the @2x.png suffix.
+            Glide.with(context).load("https://openweathermap.org/img/wn/" + weatherInfo.getWeather().get(0).getIcon() + "@2x.png").into(getBinding().weatherIcon);
+         }
+      }
+   }
+
+   /**
+    * Called by WeatherResponseCallback after setWeatherInfo.
+    */
+   public static final void refreshWeather(WeatherFragment this$0) {
+      this$0.updateUi();
+   }
+
+   public static final void setWeatherInfo(WeatherFragment this$0, WeatherInfo weatherInfo) {
+      this$0.weatherInfo = weatherInfo;
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
+      Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+      this.binding = WeatherFragmentBinding.inflate(layoutInflater, container, false);
+      return getBinding().getRootView();
+   }
+
+   /**
+    * Dropping the binding releases the views; getBinding calls made after this throw.
+    */
+   @Override
+   public void onDestroyView() {
+      super.onDestroyView();
+      this.binding = null;
+   }
+
+   @Override
+   public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+      Intrinsics.checkNotNullParameter(permissions, "permissions");
+      Intrinsics.checkNotNullParameter(grantResults, "grantResults");
+      super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+      if (requestCode == 10001) {
+         if (allGranted(grantResults)) {
+            requestLocationWeather(true);
+         }
+      }
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Intrinsics.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      // The ad and click listeners are set up before the location request starts.
+      setupNativeAd();
+      setupClickListeners();
+      requestLocationWeather(true);
+   }
+
+}
