@@ -98,7 +98,7 @@ public final class TranslationDashActivity extends AppCompatActivity {
 
         // Mask 2 makes the second parameter take its default, so the null passed there is not
         // used.
-        InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, this, null, 2, null);
+        InterstitialAdManager.INSTANCE.showInterstitialAd(this);
 
         binding.translateVoice.setOnClickListener(view ->  openVoiceTranslation(this, view));
         binding.translateImage.setOnClickListener(view -> openImageTranslation(this, view));

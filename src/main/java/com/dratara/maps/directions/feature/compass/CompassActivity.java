@@ -54,7 +54,7 @@ public final class CompassActivity extends AppCompatActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_compass);
 
-		InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, this, null, 2, null);
+		InterstitialAdManager.INSTANCE.showInterstitialAd(this);
 
 		// Load ad only if layout is ready
 		observeAdLayout();

@@ -135,7 +135,7 @@ public final class CompassFragment extends Fragment {
 		// Keeps the final angle after the 500 ms animation; without it the image would jump back
 		// to its unrotated state.
 		animation.setFillAfter(true);
-		this.getBinding().compassImage.startAnimation(animation);
+		this.getBinding().mainImageDial.startAnimation(animation);
 	}
 
 	public static final void updateAzimuth(CompassFragment $this, float azimuth) {

@@ -18,7 +18,7 @@ public final class SpeedActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_speed);
-        InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, this, null, 2, null);
+        InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         this.observeAdContainerLayout();
     }
 

@@ -39,7 +39,7 @@ public final class ForecastActivity extends AppCompatActivity {
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       setContentView(root);
       // The second argument is left at its default value
-      InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, ForecastActivity.this, null, 2, null);
+      InterstitialAdManager.INSTANCE.showInterstitialAd(ForecastActivity.this);
    }
 
     /**

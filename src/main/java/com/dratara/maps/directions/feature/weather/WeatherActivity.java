@@ -24,7 +24,7 @@ public final class WeatherActivity extends AppCompatActivity {
         setContentView(R.layout.activity_weather);
 
         // The second argument is left at its default value
-        InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, WeatherActivity.this, null, 2, null);
+        InterstitialAdManager.INSTANCE.showInterstitialAd(WeatherActivity.this);
     }
 
     /**

@@ -172,7 +172,7 @@ public final class TipCalculatorActivity extends AppCompatActivity {
         setupNumberPicker();
         // Mask 2 makes the second parameter take its default, so the null passed there is not
         // used.
-        InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, this, null, 2, null);
+        InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         setupAdContainer();
     }
 }

@@ -133,7 +133,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
         RelativeLayout root = translateHistoryBindingInflate.getRoot();
         k_2.e(root, "binding.root");
         setContentView(root);
-        InterstitialAdManager.loadAdWithDefaults(InterstitialAdManager.INSTANCE, this, null, 2, null);
+        InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         TranslationHistoryAdapter translationHistoryAdapter = new TranslationHistoryAdapter();
         translationHistoryAdapter.setOnItemClickListener(this);
         TranslateHistoryBinding translateHistoryBinding = this.binding;

@@ -155,7 +155,7 @@ public final class EditRouteActivity extends AppCompatActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (this.requestCodes.contains(requestCode)) {
             // The interstitial is shown for every picker result, including cancel and error.
-            InterstitialAdManager.showInterstitialAd$default(InterstitialAdManager.INSTANCE, this, null, 2, null);
+            InterstitialAdManager.INSTANCE.showInterstitialAd(this);
             // -1 is RESULT_OK. Any other result, cancel or error, leaves the route unchanged and
             // skips persistRoute.
             if (resultCode != -1) {
