@@ -4,7 +4,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
-import kotlintext.Strings;
+import kotlin.text.StringsKt;
 
 public final class DateFormatter {
 
@@ -28,7 +28,7 @@ public final class DateFormatter {
             String day = outputDaySdf.format(apiDate);
             // Lowercasing before capitalizing gives the same casing whatever the default locale
             // produces for month names.
-            String formattedDate = day + "/" + Strings.capitalize(month.toLowerCase());
+            String formattedDate = day + "/" + StringsKt.capitalize(month.toLowerCase());
 
             return formattedDate;
         } catch (Exception  e) {

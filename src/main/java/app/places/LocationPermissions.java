@@ -4,10 +4,11 @@ import android.app.Activity;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import java.util.List;
 
-import kotlincollections.Lists;
+import kotlin.collections.CollectionsKt;
 
 public final class LocationPermissions {
 	public static final LocationPermissions INSTANCE = new LocationPermissions();
@@ -23,7 +24,7 @@ public final class LocationPermissions {
 	 */
 	public final boolean requestLocationPermission(Activity activity, int requestCode, boolean request) {
 		boolean granted;
-		if (androidx.core.content.a_2.a(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
 			if (request) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
 					// Optionally request the permission again.
@@ -45,13 +46,13 @@ public final class LocationPermissions {
 	public final boolean requestRequiredPermissions(Activity activity, int requestCode, boolean request) {
 		// The list is built with fine location already in it, so it is not empty when checked
 		// below.
-		List permissions = Lists.mutableListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+		List permissions = CollectionsKt.mutableListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
 		// Notification permission is added on API 33 and up regardless of the request flag.
-		if (Build.VERSION.SDK_INT >= 33 && androidx.core.content.k_2.c(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+		if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 			permissions.add("android.permission.POST_NOTIFICATIONS");
 		}
 
-		if (androidx.core.content.k_2.c(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && request) {
+		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && request) {
 			// This adds a second copy of fine location to the list.
 			permissions.add("android.permission.ACCESS_FINE_LOCATION");
 		}

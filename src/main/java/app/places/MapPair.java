@@ -1,6 +1,6 @@
 package app.places;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type of title and icon resource ids plus a nullable key. All fields are final.

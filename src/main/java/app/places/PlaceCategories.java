@@ -4,7 +4,7 @@ import gps.brasil.mapas.directions.online.R;
 
 import java.util.List;
 
-import kotlincollections.Lists;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed catalogue of place categories. Each entry holds a title string, an icon and a type key, in
@@ -18,7 +18,7 @@ public abstract class PlaceCategories {
      * "gas_station", movies uses "movie_theater", taxi uses "taxi_stand" and temple uses
      * "hindu_temple". No two entries are equal under MapPair.equals.
      */
-    private static final List<MapPair> places = Lists.listOf(new MapPair(
+    private static final List<MapPair> places = CollectionsKt.listOf(new MapPair(
             R.string.places_atm,
             R.drawable.atm, "atm"),
             new MapPair(R.string.places_bank,

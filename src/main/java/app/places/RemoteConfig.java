@@ -2,9 +2,9 @@ package app.places;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
-import firebase.Firebase;
-import firebaseconfig.RemoteConfigExtensions;
-import tasks.Task;
+import com.google.firebase.Firebase;
+import com.google.firebase.remoteconfig.RemoteConfigKt;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Holds the weather key. It starts as the decoded built-in default and is replaced only by a
@@ -33,9 +33,9 @@ public final class RemoteConfig {
     }
 
     public final void fetchRemoteConfig() {
-        final FirebaseRemoteConfig remoteConfig = RemoteConfigExtensions.getRemoteConfig(Firebase.INSTANCE);
-        remoteConfig.r(RemoteConfigExtensions.remoteConfigSettings(RemoteConfigSettingsInit.INSTANCE));
-        remoteConfig.h().addOnCompleteListener(task -> onFetchComplete(remoteConfig, task));
+        final FirebaseRemoteConfig remoteConfig = RemoteConfigKt.getRemoteConfig(Firebase.INSTANCE);
+        remoteConfig.setConfigSettingsAsync(RemoteConfigKt.remoteConfigSettings(RemoteConfigSettingsInit.INSTANCE));
+        remoteConfig.fetchAndActivate().addOnCompleteListener(task -> onFetchComplete(remoteConfig, task));
     }
 
     public final String getEncodedFallback() {

@@ -1,12 +1,12 @@
 package app.places;
 
-import firebasesettings.RemoteConfigSettings;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
-import kotlincore.Unit;
+import kotlin.Unit;
 
-import kotlinfunctions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import kotlinjvm.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Settings block for remote config. A one-second minimum fetch interval lets nearly every fetch
@@ -19,13 +19,13 @@ final class RemoteConfigSettingsInit extends Lambda implements Function1 {
 		super(1);
 	}
 
-	public final void applySettings(RemoteConfigSettings.Builder settings) {
+	public final void applySettings(FirebaseRemoteConfigSettings.Builder settings) {
 		settings.setMinimumFetchIntervalInSeconds(1L);
 	}
 
 	@Override
 	public Object invoke(Object value) {
-		this.applySettings((RemoteConfigSettings.Builder) value);
+		this.applySettings((FirebaseRemoteConfigSettings.Builder) value);
 		return Unit.INSTANCE;
 	}
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.core.text.HtmlCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.DateUtil;
+import app.places.DateFormatter;
 import app.util.PrefsManager;
 
 import com.bumptech.glide.Glide;
@@ -18,7 +18,7 @@ import com.dratara.maps.directions.feature.weather.model.Forecast;
 import com.dratara.maps.directions.feature.weather.model.Weather;
 import com.dratara.maps.directions.feature.weather.model.WeatherForecast;
 
-import gd.h_2;
+import kotlin.text.StringsKt;
 
 import gps.brasil.mapas.directions.online.R;
 
@@ -28,10 +28,10 @@ import h3.i_2;
  * Displays weather forecast recycler.
  */
 public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ForecastViewHolder> {
-    private final DateUtil dateUtil;
+    private final DateFormatter dateUtil;
     private WeatherForecast forecast;
 
-    public ForecastAdapter(DateUtil dateUtil, WeatherForecast forecast) {
+    public ForecastAdapter(DateFormatter dateUtil, WeatherForecast forecast) {
         super();
 
         this.dateUtil = dateUtil;
@@ -99,7 +99,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             String description = ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getDescription();
             // toLowerCase() without a Locale uses the device's default locale.
             String lowerDescription = description.toLowerCase();
-            args[0] = h_2.n(lowerDescription);
+            args[0] = StringsKt.capitalize(lowerDescription);
             descriptionView.setText((CharSequence) HtmlCompat.fromHtml(descriptionContext.getString(R.string.recycler_weather_label, args), 0));
             ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), 0));
             ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), 0));

@@ -1,6 +1,6 @@
 package app.weather;
 
-import app.math.a_2;
+import app.math.NumericConverter;
 
 /**
  * A utility to convert temperature between units.
@@ -16,10 +16,10 @@ public abstract class TemperatureConverter {
     }
 
     public static final String formatCelsius(double kelvin) {
-        return a_2.a(kelvinToCelsius(kelvin)) + "°C";
+        return NumericConverter.doubleToInt(kelvinToCelsius(kelvin)) + "°C";
     }
 
     public static final String formatFahrenheit(double kelvin) {
-        return a_2.a(kelvinToFahrenheit(kelvin)) + "°F";
+        return NumericConverter.doubleToInt(kelvinToFahrenheit(kelvin)) + "°F";
     }
 }

@@ -25,7 +25,7 @@ import ads.AdBinder;
 
 import gps.brasil.mapas.directions.online.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit confirmation dialog with an optional native ad. "Yes" closes it and finishes the activity,

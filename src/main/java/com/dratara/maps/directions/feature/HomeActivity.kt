@@ -25,10 +25,10 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import promo.PromoDialog
 import app.ads.NativeAdProvider
-import settings.LanguageSettings
-import util.AppInitializer
-import util.LocationPermissions
-import util.PrefsManager
+import util.LanguagePreferences as LanguageSettings
+import startup.AppInitializer
+import app.places.LocationPermissions
+import app.util.PrefsManager
 
 class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListener,
     RatingDialog.Builder.RatingDialogFormListener, NativeAdProvider {
@@ -71,7 +71,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         // Runtime location permission requests exist only from API 23 (M); older versions grant
         // permissions at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            LocationPermissions.request(this, 999, true)
+            LocationPermissions.INSTANCE.requestLocationPermission(this, 999, true)
         }
 
         initClientFromOptions()

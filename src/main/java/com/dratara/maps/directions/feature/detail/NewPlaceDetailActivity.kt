@@ -25,7 +25,7 @@ import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import promo.PromoDialog
-import util.PrefsManager
+import app.util.PrefsManager
 
 class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListener,
     RatingDialog.Builder.RatingDialogFormListener {

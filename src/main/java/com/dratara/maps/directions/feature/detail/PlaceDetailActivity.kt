@@ -27,7 +27,7 @@ import n6.b_2
 import n6.c_2
 import n6.e_2
 import pb.g_2
-import utils.PrefsManager
+import app.util.PrefsManager
 
 class PlaceDetailActivity : AppCompatActivity(), e_2,
     g_2.a_2.b_2,

@@ -19,8 +19,8 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.dratara.maps.directions.feature.detail.NewPlaceDetailActivity
-import utils.DisplayUtils
-import utils.LocationPermissions
+import app.places.DimensionUtils as DisplayUtils
+import app.places.LocationPermissions
 import gps.brasil.mapas.directions.online.R
 import m6.g_2
 import n6.b_2
@@ -109,7 +109,7 @@ class DirectionsFragment : Fragment(), e_2,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // checkPermission is true only when the location button is tapped; the map-ready path
             // passes false.
-            val permissionGranted = LocationPermissions.checkLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
+            val permissionGranted = LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
             if (permissionGranted) {
                 googleMap?.i(true)
             }

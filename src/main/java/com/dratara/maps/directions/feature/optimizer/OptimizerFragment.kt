@@ -25,8 +25,8 @@ import app.route.RouteResources
 import app.route.RouteStopListener
 import app.route.RouteStore
 import app.util.ApiConfig
-import app.util.DisplayUtils
-import app.util.LocationPermissions
+import app.places.DimensionUtils as DisplayUtils
+import app.places.LocationPermissions
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -203,7 +203,7 @@ class OptimizerFragment : Fragment(),
         // Below API 23, location permission is granted at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             locationPermissionAllowed =
-                LocationPermissions.checkOrRequest(requireActivity(), 789, getCurrentLocation)
+                LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), 789, getCurrentLocation)
         } else {
             locationPermissionAllowed = true
         }

@@ -12,9 +12,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dratara.maps.directions.feature.SplashActivity;
 
-import dc.PrefsManager;
+import app.util.PrefsManager;
 
-import e8.ConsentStatusProvider;
+import com.google.android.ump.UserMessagingPlatform;
 
 import gps.brasil.mapas.directions.online.R;
 
@@ -32,7 +32,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // The policy screen appears only when the consent status is 2 and the policy has not been
         // accepted. Every other case goes straight to the splash screen.
-        if (ConsentStatusProvider.getInstance(this).getStatus() == 2) {
+        if (UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == 2) {
             PrefsManager prefs = PrefsManager.Companion.getInstance(this);
             if (!prefs.isAccepted()) {
                 this.setContentView(R.layout.activity_privacy_policy);

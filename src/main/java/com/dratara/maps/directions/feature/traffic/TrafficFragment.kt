@@ -26,8 +26,8 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.dratara.maps.directions.feature.detail.NewPlaceDetailActivity
-import utils.LocationPermissions
-import utils.dpToPx
+import app.places.LocationPermissions
+import app.places.DimensionUtils.dpToPx
 import gps.brasil.mapas.directions.online.R
 
 class TrafficFragment : Fragment(), OnMapReadyCallback,
@@ -107,7 +107,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From Android M, location permission is granted at runtime, so the layer is enabled
             // only when ensureLocationPermission returns true.
-            if (LocationPermissions.ensureLocationPermission(
+            if (LocationPermissions.INSTANCE.requestLocationPermission(
                     requireActivity(),
                     789,
                     moveToMyLocation

@@ -28,9 +28,9 @@ import com.google.android.gms.tasks.Task;
 
 import ads.AdBinder;
 
-import common.ApiConfig;
-import common.DateUtil;
-import common.PrefsManager;
+import app.places.RemoteConfig;
+import app.places.DateFormatter;
+import app.util.PrefsManager;
 
 import gps.brasil.mapas.directions.online.R;
 
@@ -115,7 +115,7 @@ public final class ForecastFragment extends Fragment {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
             String valueOf = String.valueOf(location.getLatitude());
             String valueOf2 = String.valueOf(location.getLongitude());
-            String language = ApiConfig.Companion.getLanguage();
+            String language = RemoteConfig.INSTANCE.getWeatherKey();
             PrefsManager.Companion companion = PrefsManager.Companion;
             Context contextRequireContext = requireContext();
             Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
@@ -161,7 +161,7 @@ public final class ForecastFragment extends Fragment {
          Intrinsics.checkNotNullExpressionValue(viewFindViewById, "requireView().findViewById(R.id.forecastRecycler)");
          RecyclerView recyclerView = (RecyclerView) viewFindViewById;
          recyclerView.setLayoutManager(new LinearLayoutManager(it));
-         recyclerView.setAdapter(new ForecastAdapter(new DateUtil(), forecast));
+         recyclerView.setAdapter(new ForecastAdapter(new DateFormatter(), forecast));
       }
    }
 

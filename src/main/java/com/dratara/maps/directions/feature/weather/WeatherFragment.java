@@ -30,8 +30,8 @@ import app.weather.TemperatureConverter;
 import app.weather.WeatherApi;
 import app.weather.WeatherApiHolder;
 
-import common.ApiConfig;
-import common.PrefsManager;
+import app.places.RemoteConfig;
+import app.util.PrefsManager;
 
 import gps.brasil.mapas.directions.online.R;
 
@@ -124,7 +124,7 @@ public final class WeatherFragment extends Fragment {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
             String valueOf = String.valueOf(location.getLatitude());
             String valueOf2 = String.valueOf(location.getLongitude());
-            weatherApi.getWeather(valueOf, valueOf2, ApiConfig.Companion.getLanguage()).enqueue(new WeatherResponseCallback(this));
+            weatherApi.getWeather(valueOf, valueOf2, RemoteConfig.INSTANCE.getWeatherKey()).enqueue(new WeatherResponseCallback(this));
          }
          return Unit.INSTANCE;
       };

@@ -7,8 +7,8 @@ import b1.t_2;
 
 import translations.TranslationDao;
 
-import yc.g_2;
-import yc.k_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TranslationDB extends t_2 {
     /**
@@ -35,7 +35,7 @@ public abstract class TranslationDB extends t_2 {
      * Holds the shared database instance.
      */
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -45,7 +45,7 @@ public abstract class TranslationDB extends t_2 {
          * Returns the shared database, building it from the application context on first use.
          */
         public final TranslationDB getDatabase(Context context) {
-            k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // Once an instance is stored, it is returned here without entering the synchronized
             // block.
             TranslationDB instance = TranslationDB.getInstance();
@@ -58,7 +58,7 @@ public abstract class TranslationDB extends t_2 {
                 // The application context is used, not the caller's, because the built database is
                 // kept in a static field and would otherwise keep the caller alive.
                 Context applicationContext = context.getApplicationContext();
-                k_2.e(applicationContext, "context.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 tempInst = (TranslationDB) s_2.a(applicationContext, TranslationDB.class, "translation.db").d();
                 TranslationDB.setInstance(tempInst);
             }

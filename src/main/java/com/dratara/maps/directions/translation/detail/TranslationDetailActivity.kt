@@ -1,6 +1,6 @@
 package com.dratara.maps.directions.translation.detail
 
-import ac.ToastHelper
+import util.ToastHelper
 import android.content.ActivityNotFoundException
 import android.content.ClipData
 import android.content.ClipboardManager

@@ -24,7 +24,7 @@ import java.util.List;
 
 import translations.Translation;
 
-import yc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TranslationHistoryActivity extends AppCompatActivity implements TranslationHistoryAdapter.OnItemClickListener {
     private TranslateHistoryBinding binding;
@@ -42,12 +42,12 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
 
     // Loads the banner only on the first layout pass of the container.
     private static final void onAdContainerLayout(TranslationHistoryActivity translationHistoryActivity, FrameLayout frameLayout) {
-        k_2.f(translationHistoryActivity, "this$0");
+        Intrinsics.checkNotNullParameter(translationHistoryActivity, "this$0");
         // The flag is set before the load starts, so any later layout pass skips the load,
         // including a pass caused by the banner itself.
         if (!translationHistoryActivity.adShown) {
             translationHistoryActivity.adShown = true;
-            k_2.e(frameLayout, "adContainerView");
+            Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainerView");
             AdBinder.loadBannerAd(frameLayout, translationHistoryActivity);
         }
     }
@@ -55,22 +55,22 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     // Shows the list when there are entries, otherwise the empty view.
     private static final void showHistory(TranslationHistoryAdapter historyAdapter,
             TranslationHistoryActivity activity, List list) {
-        k_2.f(historyAdapter, "$historyAdapter");
-        k_2.f(activity, "this$0");
+        Intrinsics.checkNotNullParameter(historyAdapter, "$historyAdapter");
+        Intrinsics.checkNotNullParameter(activity, "this$0");
         TranslateHistoryBinding translateHistoryBinding = null;
         // A null list and an empty list both show the empty view.
         if (list != null && !list.isEmpty()) {
             historyAdapter.setItems(list);
             TranslateHistoryBinding currentBinding = activity.binding;
             if (currentBinding == null) {
-                k_2.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
             // 8 is View.GONE and 0 is View.VISIBLE.
             currentBinding.emptyView.setVisibility(8);
             TranslateHistoryBinding currentBinding2 = activity.binding;
             if (currentBinding2 == null) {
-                k_2.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 translateHistoryBinding = currentBinding2;
             }
@@ -81,13 +81,13 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
             historyAdapter.setItems(new ArrayList());
             TranslateHistoryBinding currentBinding = activity.binding;
             if (currentBinding == null) {
-                k_2.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
             currentBinding.emptyView.setVisibility(0);
             TranslateHistoryBinding currentBinding2 = activity.binding;
             if (currentBinding2 == null) {
-                k_2.t("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 translateHistoryBinding = currentBinding2;
             }
@@ -102,7 +102,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
 
     @Override
     public void onItemClick(Translation item) {
-        k_2.f(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         Intent intent = new Intent(this, TranslationDetailActivity.class);
         // Only the translated text is sent, under the "details" key. The detail screen gets no
         // other field of the item.
@@ -124,33 +124,33 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TranslateHistoryBinding translateHistoryBindingInflate = TranslateHistoryBinding.inflate(getLayoutInflater());
-        k_2.e(translateHistoryBindingInflate, "inflate(layoutInflater)");
+        Intrinsics.checkNotNullExpressionValue(translateHistoryBindingInflate, "inflate(layoutInflater)");
         this.binding = translateHistoryBindingInflate;
         if (translateHistoryBindingInflate == null) {
-            k_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBindingInflate = null;
         }
         RelativeLayout root = translateHistoryBindingInflate.getRoot();
-        k_2.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         TranslationHistoryAdapter translationHistoryAdapter = new TranslationHistoryAdapter();
         translationHistoryAdapter.setOnItemClickListener(this);
         TranslateHistoryBinding translateHistoryBinding = this.binding;
         if (translateHistoryBinding == null) {
-            k_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBinding = null;
         }
         translateHistoryBinding.historyRecyclerView.setHasFixedSize(false);
         TranslateHistoryBinding translateHistoryBinding2 = this.binding;
         if (translateHistoryBinding2 == null) {
-            k_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBinding2 = null;
         }
         translateHistoryBinding2.historyRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         TranslateHistoryBinding translateHistoryBinding3 = this.binding;
         if (translateHistoryBinding3 == null) {
-            k_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBinding3 = null;
         }
         // The adapter is attached before the history callback is registered below, so the first
@@ -171,7 +171,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
         super.onDestroy();
         TranslateHistoryBinding translateHistoryBinding = this.binding;
         if (translateHistoryBinding == null) {
-            k_2.t("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBinding = null;
         }
         RecyclerView recyclerView = translateHistoryBinding.historyRecyclerView;

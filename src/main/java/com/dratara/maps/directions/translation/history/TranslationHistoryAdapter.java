@@ -14,7 +14,7 @@ import java.util.List;
 
 import translations.Translation;
 
-import yc.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows a copy of the history list. The whole list is replaced on each setItems call.
@@ -30,7 +30,7 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public HistoryViewHolder(View view) {
             super(view);
-            k_2.f(view, "itemView");
+            Intrinsics.checkNotNullParameter(view, "itemView");
             HistoryViewHolder holder = this;
             // The listener is read at click time, not when the holder is created. Clearing it in
             // onDestroy therefore also affects holders that already exist.
@@ -38,8 +38,8 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
         }
 
         private static final void onItemViewClicked(HistoryViewHolder historyViewHolder, TranslationHistoryAdapter translationHistoryAdapter, View view) {
-            k_2.f(historyViewHolder, "this$0");
-            k_2.f(translationHistoryAdapter, "this$1");
+            Intrinsics.checkNotNullParameter(historyViewHolder, "this$0");
+            Intrinsics.checkNotNullParameter(translationHistoryAdapter, "this$1");
             // getAdapterPosition is -1 (NO_POSITION) while the holder is being removed or a layout
             // is pending. The upper bound also covers a list that setItems shrank before the click
             // was handled.
@@ -62,7 +62,7 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(HistoryViewHolder holder, int i) {
-        k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // i comes from the RecyclerView and stays below getItemCount().
         Translation translation = this.items.get(i);
         ((AppCompatTextView) holder.itemView.findViewById(R.id.fromText)).setText(translation.getText());
@@ -74,11 +74,11 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        k_2.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself. Attaching it
         // here would make the RecyclerView throw.
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.translate_history_card, viewGroup, false);
-        k_2.e(v, "view");
+        Intrinsics.checkNotNullExpressionValue(v, "view");
         return new HistoryViewHolder(v);
     }
 

@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import app.databinding.ActivityTextTranslationBinding
 import gps.brasil.mapas.directions.online.R
-import util.LanguagePrefs
+import util.LanguagePreferences as LanguagePrefs
 
 class TextTranslationActivity : AppCompatActivity() {
     private lateinit var binding: ActivityTextTranslationBinding

@@ -28,7 +28,7 @@ import com.dratara.maps.directions.translation.db.TranslationHistory
 import com.dratara.maps.directions.translation.detail.TranslationDetailActivity
 import app.databinding.FragmentTextTranslationBinding
 import gps.brasil.mapas.directions.online.R
-import util.LanguagePrefs
+import util.LanguagePreferences as LanguagePrefs
 import util.ToastHelper
 import java.util.HashMap
 import java.util.Locale

@@ -5,7 +5,7 @@ import util.ToastHelper;
 import android.content.Context;
 import android.view.View;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gps.brasil.mapas.directions.online.R;
 
@@ -13,7 +13,7 @@ import kotlin.Unit;
 
 import app.translate.Translator;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after the model download succeeds. It translates the spoken text and passes the result to

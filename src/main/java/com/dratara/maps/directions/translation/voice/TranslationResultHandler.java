@@ -11,13 +11,13 @@ import android.view.View;
 import com.dratara.maps.directions.translation.db.TranslationHistory;
 import com.dratara.maps.directions.translation.detail.TranslationDetailActivity;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gps.brasil.mapas.directions.online.R;
 
 import kotlin.Unit;
 
-import internal.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Success step of translation. It hides the spinner, saves history and opens the detail screen,

@@ -1,6 +1,6 @@
 package com.dratara.maps.directions.translation.voice;
 
-import util.LanguageSettings;
+import util.LanguagePreferences;
 import util.ToastHelper;
 
 import android.content.ActivityNotFoundException;
@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import databinding.FragmentVoiceTranslationBinding;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import gps.brasil.mapas.directions.online.R;
 
@@ -104,7 +104,7 @@ public final class VoiceTranslationFragment extends Fragment {
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                new Locale(LanguageSettings.INSTANCE.getLocaleLanguage(context)));
+                new Locale(LanguagePreferences.INSTANCE.getLocaleLanguage(context)));
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.title_translate));
 
@@ -127,7 +127,7 @@ public final class VoiceTranslationFragment extends Fragment {
         final Context context = getContext();
         if (context == null) return;
 
-        final LanguageSettings languageSettings = LanguageSettings.INSTANCE;
+        final LanguagePreferences languageSettings = LanguagePreferences.INSTANCE;
         // language selected by the user to translate from
         final String sourceLanguage = languageSettings.getSourceLanguage(context);
         // language selected by the user to translate into
