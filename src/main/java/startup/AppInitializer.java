@@ -4,21 +4,16 @@ import app.places.RemoteConfig;
 
 /**
  * Start-up work of the app: fetches the remote config (the weather key). Splash calls
- * initialize() and Home calls start(); only the first call of the process does the work.
+ * initialize() and Home calls start(). Calling it again is harmless: each call sets the key to
+ * what the config server serves, or leaves it when the server can't be reached.
  */
 public final class AppInitializer {
     public static final AppInitializer Instance = new AppInitializer();
 
-    private boolean initialized;
-
     private AppInitializer() {
     }
 
-    public synchronized void initialize() {
-        if (initialized) {
-            return;
-        }
-        initialized = true;
+    public void initialize() {
         RemoteConfig.INSTANCE.fetchRemoteConfig();
     }
 

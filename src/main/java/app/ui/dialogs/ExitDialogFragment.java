@@ -55,9 +55,9 @@ public final class ExitDialogFragment extends DialogFragment {
             intent.setPackage("com.android.vending");
             startActivity(intent);
             // Sent only after startActivity returned without throwing.
-            new InterstitialAdAfterStoreOpen(null, 1, null).send();
+            new InterstitialAdAfterStoreOpen().send();
         } catch (ActivityNotFoundException e) {
-            new StoreLaunchFailedAd(null, 1, null).send();
+            new StoreLaunchFailedAd().send();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }

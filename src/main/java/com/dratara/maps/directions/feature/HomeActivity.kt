@@ -17,13 +17,13 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.mlkit.nl.translate.Translation
 import app.translate.TranslatorOptions
 import dialogs.ExitDialog
-import events.DismissEvent
-import events.PromoEvent
-import events.TrackingEvent
+import events.NegativeRatingEvent as DismissEvent
+import events.PositiveRatingEvent as PromoEvent
+import events.FeedbackEvent as TrackingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import promo.PromoDialog
+import dialog.PrivacyDialog as PromoDialog
 import app.ads.NativeAdProvider
 import util.LanguagePreferences as LanguageSettings
 import startup.AppInitializer

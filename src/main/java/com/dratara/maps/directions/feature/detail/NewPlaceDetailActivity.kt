@@ -18,13 +18,13 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.databinding.ActivityNewPlaceDetailBinding
-import events.PromoEvent
-import events.SkipEvent
-import events.TrackingEvent
+import events.PositiveRatingEvent as PromoEvent
+import events.NegativeRatingEvent as SkipEvent
+import events.FeedbackEvent as TrackingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import promo.PromoDialog
+import dialog.PrivacyDialog as PromoDialog
 import app.util.PrefsManager
 
 class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListener,

@@ -16,7 +16,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.databinding.ActivityPlaceDetailBinding
-import dialogs.InfoDialog
+import dialog.PrivacyDialog as InfoDialog
 import events.FeedbackEvent
 import events.NegativeRatingEvent
 import events.PositiveRatingEvent

@@ -31,9 +31,9 @@ import ads.AdBinder
 import app.databinding.HomeFragmentBinding
 import dialog.PrivacyDialog
 import rating.RatingDialog
-import feedback.FeedbackSender
-import feedback.RatingThanks
-import feedback.RatingFeedback
+import events.FeedbackEvent as FeedbackSender
+import events.PositiveRatingEvent as RatingThanks
+import events.NegativeRatingEvent as RatingFeedback
 
 /**
  * Home screen. It takes the rating dialog's callbacks itself, so rating and feedback results come

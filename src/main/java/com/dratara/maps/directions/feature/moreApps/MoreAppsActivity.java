@@ -17,8 +17,8 @@ import com.google.android.gms.ads.nativead.NativeAdView;
 
 import gps.brasil.mapas.directions.online.R;
 
-import promo.InterstitialAdAfterStoreOpen;
-import promo.StoreLaunchFailedAd;
+import app.events.InterstitialAdAfterStoreOpen;
+import app.events.StoreLaunchFailedAd;
 
 public final class MoreAppsActivity extends AppCompatActivity {
 
@@ -37,11 +37,11 @@ public final class MoreAppsActivity extends AppCompatActivity {
              startActivity(intent);
 
              // The interstitial is reached only when startActivity returned without throwing.
-             new InterstitialAdAfterStoreOpen(null, 1, null).show();
+             new InterstitialAdAfterStoreOpen().show();
          } catch (ActivityNotFoundException e) {
              // This runs before the browser intent, and the browser intent has no package, so any
              // app that handles the https link can open it.
-             new StoreLaunchFailedAd(null, 1, null).show();
+             new StoreLaunchFailedAd().show();
              //  Open in browser instead
              Intent intent = new Intent(Intent.ACTION_VIEW,
                      Uri.parse("https://play.google.com/store/apps/details?id=" + packageId));
