@@ -6,7 +6,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k9.a_2;
+import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.inject.Deferred;
+import com.google.firebase.inject.Provider;
 
 import q8.f_2;
 
@@ -18,18 +20,18 @@ import r8.c_2;
  * callers never need to fetch them again.
  */
 public class AnalyticsBridge {
-    private final a_2 connector;
+    private final Deferred<AnalyticsConnector> connector;
 
     private volatile b_2 analyticsHandler;
     private volatile q8.a_2 listener;
 
     private final List<r8.a_2> pendingListeners;
 
-    public AnalyticsBridge(a_2 connector) {
+    public AnalyticsBridge(Deferred<AnalyticsConnector> connector) {
         this(connector, new c_2(), new f_2());
     }
 
-    public AnalyticsBridge(final a_2 connector, b_2 analyticsHandler, q8.a_2 stubListener) {
+    public AnalyticsBridge(final Deferred<AnalyticsConnector> connector, b_2 analyticsHandler, q8.a_2 stubListener) {
         this.connector = connector;
         this.analyticsHandler = analyticsHandler;
 
@@ -42,7 +44,7 @@ public class AnalyticsBridge {
     }
 
     private void registerWhenAvailable() {
-        connector.a(this::onAnalyticsAvailable);
+        connector.whenAvailable(this::onAnalyticsAvailable);
     }
 
     private void logEvent(String name, Bundle params) {
@@ -60,10 +62,10 @@ public class AnalyticsBridge {
         }
     }
 
-    private void onAnalyticsAvailable(k9.b_2 analytics) {
+    private void onAnalyticsAvailable(Provider<AnalyticsConnector> analytics) {
         p8.f_2.f().b("AnalyticsConnector now available.");
 
-        j8.a_2 connector = (j8.a_2) analytics.get();
+        AnalyticsConnector connector = (AnalyticsConnector) analytics.get();
         q8.e_2 realAnalytics = new q8.e_2(connector);
 
         e_2 crashListener = new e_2();
@@ -95,12 +97,12 @@ public class AnalyticsBridge {
     }
 
     // Tries the "clx" origin first and falls back to the "crash" origin.
-    private static j8.a_2.a_3 registerCrashlyticsListener(j8.a_2 connector, e_2 listener) {
-        j8.a_2.a_3 registration = connector.f("clx", listener);
+    private static AnalyticsConnector.AnalyticsConnectorHandle registerCrashlyticsListener(AnalyticsConnector connector, e_2 listener) {
+        AnalyticsConnector.AnalyticsConnectorHandle registration = connector.registerAnalyticsConnectorListener("clx", listener);
         if (registration == null) {
             p8.f_2.f().b("Could not register AnalyticsConnectorListener with Crashlytics origin.");
 
-            registration = connector.f("crash", listener);
+            registration = connector.registerAnalyticsConnectorListener("crash", listener);
             if (registration != null) {
                 p8.f_2.f().k("A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.");
             }

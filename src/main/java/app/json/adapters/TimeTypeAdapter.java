@@ -1,13 +1,13 @@
 package app.json.adapters;
 
-import app.json.JsonMapper;
-import app.json.JsonSyntaxException;
-import app.json.TypeAdapter;
-import app.json.TypeAdapterFactory;
-import app.json.reflect.TypeToken;
-import app.json.stream.JsonReader;
-import app.json.stream.JsonToken;
-import app.json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.sql.Time;
@@ -23,7 +23,7 @@ import java.util.Date;
 public final class TimeTypeAdapter extends TypeAdapter {
     public static final TypeAdapterFactory FACTORY = new TypeAdapterFactory() {
         @Override
-        public TypeAdapter create(JsonMapper gson, TypeToken typeToken) {
+        public TypeAdapter create(Gson gson, TypeToken typeToken) {
             // Matches the exact raw type only, so subclasses of Time get no adapter from this
             // factory.
             if (typeToken.getRawType() == Time.class)

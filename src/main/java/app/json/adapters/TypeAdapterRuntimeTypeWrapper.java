@@ -1,10 +1,11 @@
 package app.json.adapters;
 
-import app.json.JsonMapper;
-import app.json.TypeAdapter;
-import app.json.reflect.TypeToken;
-import app.json.stream.JsonReader;
-import app.json.stream.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.internal.bind.ReflectiveTypeAdapterFactory;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Type;
@@ -15,11 +16,11 @@ import java.lang.reflect.TypeVariable;
  * runtime class.
  */
 final class TypeAdapterRuntimeTypeWrapper extends TypeAdapter {
-    private final JsonMapper gson;
+    private final Gson gson;
     private final TypeAdapter delegate;
     private final Type declaredType;
 
-    TypeAdapterRuntimeTypeWrapper(JsonMapper gson, TypeAdapter delegate, Type type) {
+    TypeAdapterRuntimeTypeWrapper(Gson gson, TypeAdapter delegate, Type type) {
         this.gson = gson;
         this.delegate = delegate;
         this.declaredType = type;
