@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 
+import com.google.android.gms.tasks.Task;
+
 import java.io.Closeable;
 
 public interface Translator extends Closeable, LifecycleObserver {
@@ -13,6 +15,6 @@ public interface Translator extends Closeable, LifecycleObserver {
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void close();
-    w6.l_2 downloadModels();
-    w6.l_2 translateText(final String text);
+    Task<Void> downloadModelIfNeeded();
+    Task<String> translate(final String text);
 }

@@ -3,6 +3,9 @@ package app.translate;
 import g6.fd_2;
 import g6.hd_2;
 
+import com.google.android.gms.common.internal.Objects;
+import com.google.android.gms.common.internal.Preconditions;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -60,7 +63,7 @@ public class TranslatorOptions {
             TranslatorOptions translatorOptions = (TranslatorOptions) object;
             // Compares raw codes, so options built with "he" and with "iw" are not equal, even
             // though their getters agree.
-            return j5.q_2.a(translatorOptions.sourceLanguage, sourceLanguage) && j5.q_2.a(translatorOptions.targetLanguage, targetLanguage) && j5.q_2.a(translatorOptions.executor, executor);
+            return Objects.equal(translatorOptions.sourceLanguage, sourceLanguage) && Objects.equal(translatorOptions.targetLanguage, targetLanguage) && Objects.equal(translatorOptions.executor, executor);
         }
     }
 
@@ -70,13 +73,13 @@ public class TranslatorOptions {
 
     @Override
     public int hashCode() {
-        return j5.q_2.b(sourceLanguage, targetLanguage, executor);
+        return Objects.hashCode(sourceLanguage, targetLanguage, executor);
     }
 
     /**
      * Builder for {@link TranslatorOptions}.
      */
-    public static class TranslatorOptionsBuilder {
+    public static class Builder {
         private String sourceLanguage;
         private String targetLanguage;
         private Executor executor;
@@ -84,7 +87,7 @@ public class TranslatorOptions {
         public TranslatorOptions build() {
             // Both language codes pass through j5.r_2.j before construction. The executor field is
             // passed on as it stands.
-            return new TranslatorOptions((String) j5.r_2.j(sourceLanguage), (String) j5.r_2.j(targetLanguage), executor);
+            return new TranslatorOptions((String) Preconditions.checkNotNull(sourceLanguage), (String) Preconditions.checkNotNull(targetLanguage), executor);
         }
 
         /**
@@ -93,7 +96,7 @@ public class TranslatorOptions {
          * @param sourceLanguage The source language code.
          * @return This builder instance.
          */
-        public TranslatorOptionsBuilder setSourceLanguage(String sourceLanguage) {
+        public Builder setSourceLanguage(String sourceLanguage) {
             this.sourceLanguage = sourceLanguage;
             return this;
         }
@@ -104,7 +107,7 @@ public class TranslatorOptions {
          * @param targetLanguage The target language code.
          * @return This builder instance.
          */
-        public TranslatorOptionsBuilder setTargetLanguage(String targetLanguage) {
+        public Builder setTargetLanguage(String targetLanguage) {
             this.targetLanguage = targetLanguage;
             return this;
         }
