@@ -63,7 +63,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
         super.onCreate(savedInstanceState)
         binding = ActivityNewPlaceDetailBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // A missing extra or a different type gives null; then no field is filled and no button
         // gets a listener.
@@ -175,7 +175,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
     private fun loadNativeAd() {
 
-        val nativeAdView: NativeAdView? = binding.root.findViewById(R.id.nativeAdView)
+        val nativeAdView: NativeAdView? = binding.rootView.findViewById(R.id.nativeAdView)
         val nativeAdUnitId = getString(R.string.native_ads_home)
 
         val adLoader = AdLoader
@@ -245,9 +245,9 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
         RatingDialog
             .Builder(this)
             .threshold(4.0f)
-            .B(1)
-            .A(this)
-            .z(this)
+            .session(1)
+            .onRatingChanged(this)
+            .onRatingBarFormSumbit(this)
             .build()
             .show()
     }

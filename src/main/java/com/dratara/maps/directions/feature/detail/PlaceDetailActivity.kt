@@ -23,15 +23,16 @@ import events.PositiveRatingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import n6.b_2
-import n6.c_2
-import n6.e_2
-import pb.g_2
+import com.codemybrainsout.ratingdialog.RatingDialog
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.model.MarkerOptions
 import utils.PrefsManager
 
-class PlaceDetailActivity : AppCompatActivity(), e_2,
-    g_2.a_2.b_2,
-    g_2.a_2.a_3 {
+class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
+    RatingDialog.Builder.RatingDialogListener,
+    RatingDialog.Builder.RatingDialogFormListener {
 
     private var longitude: Double = 0.0
     private var latitude: Double = 0.0
@@ -47,7 +48,7 @@ class PlaceDetailActivity : AppCompatActivity(), e_2,
         super.onCreate(savedInstanceState)
 
         binding = ActivityPlaceDetailBinding.inflate(layoutInflater)
-        setContentView(binding.root)
+        setContentView(binding.rootView)
 
         // The safe cast leaves place null when the extra is missing or not a Place; the texts,
         // rating and button listeners are then never set and the map falls back to 0,0.
@@ -173,14 +174,14 @@ class PlaceDetailActivity : AppCompatActivity(), e_2,
     /**
      * This uses the coordinates stored in onCreate, which are set before getMapAsync is called.
      */
-    override fun a(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         val curLocation = LatLng(latitude, longitude)
-        googleMap.a(
-            p6.g_2()
-                .h1(curLocation)
+        googleMap.addMarker(
+            MarkerOptions()
+                .position(curLocation)
         )
-        googleMap.f(
-            b_2.c(
+        googleMap.moveCamera(
+            CameraUpdateFactory.newLatLngZoom(
                 curLocation,
                 15f
             )
@@ -192,19 +193,19 @@ class PlaceDetailActivity : AppCompatActivity(), e_2,
     }
 
     private fun showRatingDialog() {
-        g_2.a_2(this)
-            .E(4f)
-            .B(1)
-            .A(this)
-            .z(this)
-            .a()
+        RatingDialog.Builder(this)
+            .threshold(4f)
+            .session(1)
+            .onRatingChanged(this)
+            .onRatingBarFormSumbit(this)
+            .build()
             .show()
     }
 
     /**
      * Both outcomes mark the app as rated, so the check in onResume never offers the prompt again.
      */
-    override fun c(rating: Float, isPositive: Boolean) {
+    override fun onRatingSelected(rating: Float, isPositive: Boolean) {
         if (isPositive) {
             PositiveRatingEvent().log()
             showInfoDialog()
@@ -214,7 +215,7 @@ class PlaceDetailActivity : AppCompatActivity(), e_2,
         PrefsManager.getInstance(this).markRated()
     }
 
-    override fun j(message: String?) {
+    override fun onFormSubmitted(message: String?) {
         // A null message is not logged.
         message?.let { FeedbackEvent().log(it) }
     }

@@ -14,6 +14,7 @@ import com.google.android.gms.common.api.Status
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.libraries.places.api.model.AutocompleteSessionToken
 import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
@@ -22,15 +23,15 @@ import com.dratara.maps.directions.feature.detail.NewPlaceDetailActivity
 import utils.DisplayUtils
 import utils.LocationPermissions
 import gps.brasil.mapas.directions.online.R
-import m6.g_2
-import n6.b_2
-import n6.c_2
-import n6.e_2
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.maps.CameraUpdateFactory
+import com.google.android.gms.maps.GoogleMap
+import com.google.android.gms.maps.OnMapReadyCallback
 
-class DirectionsFragment : Fragment(), e_2,
+class DirectionsFragment : Fragment(), OnMapReadyCallback,
     PlaceSelectionListener, PopupMenu.OnMenuItemClickListener {
 
-    private var googleMap: c_2? = null
+    private var googleMap: GoogleMap? = null
     private var binding: DirectionsFragmentBinding? = null
     /**
      * This throws outside the span between onCreateView and onDestroyView, so use it only while
@@ -60,9 +61,9 @@ class DirectionsFragment : Fragment(), e_2,
         AutocompleteSessionToken.newInstance()
 
         val mapFragment = SupportMapFragment.newInstance()
-        childFragmentManager.p()
-            .p(R.id.mapContainer, mapFragment).h()
-        // The callback goes to a() below, which stores the map and applies the initial settings.
+        childFragmentManager.beginTransaction()
+            .replace(R.id.mapContainer, mapFragment).commit()
+        // The callback goes to onMapReady() below, which stores the map and applies the initial settings.
         mapFragment.getMapAsync(this)
 
         val autocompleteFragment = childFragmentManager.findFragmentById(R.id.autocomplete_fragment) as AutocompleteSupportFragment
@@ -74,7 +75,8 @@ class DirectionsFragment : Fragment(), e_2,
                 Place.Field.ID,
                 Place.Field.NAME,
                 Place.Field.LAT_LNG,
-                Place.Field.ADDRESS
+                Place.Field.ADDRESS,
+                Place.Field.RATING
             )
         )
 
@@ -111,47 +113,47 @@ class DirectionsFragment : Fragment(), e_2,
             // passes false.
             val permissionGranted = LocationPermissions.checkLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
             if (permissionGranted) {
-                googleMap?.i(true)
+                googleMap?.isMyLocationEnabled = true
             }
         } else {
-            googleMap?.i(true)
+            googleMap?.isMyLocationEnabled = true
         }
 
         googleMap?.run {
-            e().a(true)
-            e().b(true)
+            uiSettings.isCompassEnabled = true
+            uiSettings.isMyLocationButtonEnabled = true
         }
 
-        val locationClient = g_2
-            .a(requireContext())
-        val result = locationClient.f()
-        result.g { location ->
+        val locationClient = LocationServices
+            .getFusedLocationProviderClient(requireContext())
+        val result = locationClient.lastLocation
+        result.addOnSuccessListener { location ->
             if (location != null) {
                 val latLng = LatLng(location.latitude, location.longitude)
                 val cameraPosition = CameraPosition.Builder()
                     .target(latLng)
-                    .d(60f)
-                    .e(17f)
-                    .a(0f)
+                    .tilt(60f)
+                    .zoom(17f)
+                    .bearing(0f)
                     .build()
-                googleMap?.c(b_2.a(cameraPosition))
+                googleMap?.animateCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
             }
         }
     }
 
-    override fun a(googleMap: c_2) {
+    override fun onMapReady(googleMap: GoogleMap) {
         googleMap.run {
             // The map is stored before enableMyLocation runs, because every call there goes
             // through googleMap?. and does nothing while it is null.
             this@DirectionsFragment.googleMap = this
 
             googleMap?.run {
-                this.k(false)
-                this.g(true)
-                e().b(true)
-                e().c(false)
-                e().a(true)
-                j(
+                this.isTrafficEnabled = false
+                this.isBuildingsEnabled = true
+                uiSettings.isMyLocationButtonEnabled = true
+                uiSettings.isZoomControlsEnabled = false
+                uiSettings.isCompassEnabled = true
+                setPadding(
                     DisplayUtils.dpToPx(16),
                     DisplayUtils.dpToPx(80),
                     DisplayUtils.dpToPx(16),
@@ -165,11 +167,11 @@ class DirectionsFragment : Fragment(), e_2,
     override fun onMenuItemClick(item: MenuItem): Boolean {
         val itemId = item.itemId
         if (itemId == R.id.normal) {
-            googleMap?.h(1)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         } else if (itemId == R.id.satellite) {
-            googleMap?.h(2)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
         } else if (itemId == R.id.terrain) {
-            googleMap?.h(3)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_TERRAIN
         }
         return true
     }
@@ -178,13 +180,13 @@ class DirectionsFragment : Fragment(), e_2,
         getBinding.placesBottomCard.visibility = View.GONE
         // A place without latLng still fills and shows the card, but the map is left unchanged.
         place.latLng?.let {
-            googleMap?.a(
-                p6.g_2()
-                    .h1(it)
-                    .i1(place.name.toString())
+            googleMap?.addMarker(
+                MarkerOptions()
+                    .position(it)
+                    .title(place.name.toString())
             )
-            googleMap?.f(
-                b_2.c(
+            googleMap?.moveCamera(
+                CameraUpdateFactory.newLatLngZoom(
                     it,
                     15f
                 )

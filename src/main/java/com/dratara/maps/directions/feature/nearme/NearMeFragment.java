@@ -62,14 +62,14 @@ public final class NearMeFragment extends Fragment implements NearbyAdapter.OnNe
     private void showOnMap(MapPair mapPair) {
         try {
             // Try to open this location in a map.
-            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + requireContext().getString(mapPair.getTitleRes()));
+            Uri gmmIntentUri = Uri.parse("geo:0,0?q=" + requireContext().getString(mapPair.getTitle()));
             Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
             mapIntent.setPackage("com.google.android.apps.maps");
             startActivity(mapIntent);
         }catch (Exception e){
             try{
                 // If the user doesn't have the Google Maps android on board, then open web version of maps.
-                Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/search/"+requireContext().getString(mapPair.getTitleRes()));
+                Uri gmmIntentUri = Uri.parse("https://www.google.com/maps/search/"+requireContext().getString(mapPair.getTitle()));
                 Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
                 startActivity(mapIntent);
             }catch (Exception e1){

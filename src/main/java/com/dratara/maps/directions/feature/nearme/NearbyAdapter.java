@@ -28,8 +28,8 @@ public final class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.Near
     }
 
     public void bindItem(NearbyViewHolder holder, int position) {
-        holder.getIcon().setImageResource(((MapPair) this.menuItems.get(position)).getIconRes());
-        holder.getTitle().setText(((MapPair) this.menuItems.get(position)).getTitleRes());
+        holder.getIcon().setImageResource(((MapPair) this.menuItems.get(position)).getIcon());
+        holder.getTitle().setText(((MapPair) this.menuItems.get(position)).getTitle());
     }
 
     @Override

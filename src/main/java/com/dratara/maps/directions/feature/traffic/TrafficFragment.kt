@@ -73,7 +73,8 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
                 Place.Field.ID,
                 Place.Field.NAME,
                 Place.Field.LAT_LNG,
-                Place.Field.ADDRESS
+                Place.Field.ADDRESS,
+                Place.Field.RATING
             )
         )
 
