@@ -28,7 +28,7 @@ import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
 import com.google.android.gms.maps.model.MarkerOptions
-import utils.PrefsManager
+import app.util.PrefsManager
 
 class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
     RatingDialog.Builder.RatingDialogListener,

@@ -20,8 +20,8 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.widget.AutocompleteSupportFragment
 import com.google.android.libraries.places.widget.listener.PlaceSelectionListener
 import com.dratara.maps.directions.feature.detail.NewPlaceDetailActivity
-import utils.DisplayUtils
-import utils.LocationPermissions
+import app.places.DimensionUtils as DisplayUtils
+import app.places.LocationPermissions
 import gps.brasil.mapas.directions.online.R
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -111,7 +111,7 @@ class DirectionsFragment : Fragment(), OnMapReadyCallback,
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // checkPermission is true only when the location button is tapped; the map-ready path
             // passes false.
-            val permissionGranted = LocationPermissions.checkLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
+            val permissionGranted = LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
             if (permissionGranted) {
                 googleMap?.isMyLocationEnabled = true
             }
