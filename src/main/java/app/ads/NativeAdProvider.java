@@ -8,5 +8,5 @@ public interface NativeAdProvider {
     /**
      * Lets classes outside this package obtain the native ad through this interface.
      */
-    public com.google.android.gms.ads.nativead.a_2 getNativeAd();
+    public com.google.android.gms.ads.nativead.NativeAd getNativeAd();
 }

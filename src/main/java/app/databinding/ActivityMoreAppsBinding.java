@@ -15,7 +15,7 @@ import com.dratara.maps.directions.widget.NoTintGridMenuItem;
 
 import gps.brasil.mapas.directions.online.R;
 
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds R.layout.activity_more_apps. contentLayout and rootView are the same root object.

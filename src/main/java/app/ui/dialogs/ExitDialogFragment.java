@@ -86,7 +86,7 @@ public final class ExitDialogFragment extends DialogFragment {
     @Override
     public void onStart() {
         super.onStart();
-        Dialog dialog = this.z();
+        Dialog dialog = this.getDialog();
         if (dialog != null) {
             Window window = dialog.getWindow();
             // Width fills the screen and height follows the content.
@@ -113,9 +113,9 @@ public final class ExitDialogFragment extends DialogFragment {
         } else if (nativeAdView != null) {
             nativeAdView.setVisibility(View.GONE);
         }
-        getBinding().yesButton.setOnClickListener(
+        getBinding().yes.setOnClickListener(
                 v -> {
-                    this.x();
+                    this.dismiss();
                     Activity activity = this.getActivity();
                     // Skips finish() when the fragment is no longer attached to an activity.
                     if (activity != null) {
@@ -123,8 +123,8 @@ public final class ExitDialogFragment extends DialogFragment {
                     }
                 }
         );
-        getBinding().noButton.setOnClickListener(v -> this.x());
-        getBinding().rateUsButton.setOnClickListener(
+        getBinding().no.setOnClickListener(v -> this.dismiss());
+        getBinding().rateus.setOnClickListener(
                 v -> openStore()
         );
     }

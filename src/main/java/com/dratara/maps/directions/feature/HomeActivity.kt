@@ -14,9 +14,9 @@ import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
-import com.google.mlkit.nl.translate.Translation
+import app.translate.TranslatorProvider
 import app.translate.TranslatorOptions
-import dialogs.ExitDialog
+import app.ui.dialogs.ExitDialogFragment as ExitDialog
 import events.NegativeRatingEvent as DismissEvent
 import events.PositiveRatingEvent as PromoEvent
 import events.FeedbackEvent as TrackingEvent
@@ -102,7 +102,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
             .setTargetLanguage(LanguageSettings.targetLanguage(this))
             .build()
 
-        val translator = Translation.getClient(options)
+        val translator = TranslatorProvider.getTranslator(options)
 
         // The translator observes the activity lifecycle, so ML Kit closes it on destroy without
         // an explicit close here.

@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 
 import gps.brasil.mapas.directions.online.R;
 
-import ui.attrs.AttrIdTable;
 
 /**
  * A card that inflates no_tint_grid_menu_item and fills the icon, title and card colour from XML
@@ -30,7 +29,7 @@ public final class NoTintGridMenuItem extends CardView {
 		
 		TypedArray a = null;
 		try {
-			a = context.getTheme().obtainStyledAttributes(attrs, AttrIdTable.gridMenuItemAttrs, 0, 0);
+			a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GridMenuItem, 0, 0);
 			// Without a tint attribute the card uses grid_default_color.
 			final int tint = a.getColor(0, a.getResources().getColor(R.color.grid_default_color));
 			final String title = a.getString(2);

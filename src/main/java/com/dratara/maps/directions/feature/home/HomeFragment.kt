@@ -30,7 +30,7 @@ import gps.brasil.mapas.directions.online.R
 import ads.AdBinder
 import app.databinding.HomeFragmentBinding
 import dialog.PrivacyDialog
-import rating.RatingDialog
+import com.codemybrainsout.ratingdialog.RatingDialog
 import events.FeedbackEvent as FeedbackSender
 import events.PositiveRatingEvent as RatingThanks
 import events.NegativeRatingEvent as RatingFeedback
@@ -40,7 +40,7 @@ import events.NegativeRatingEvent as RatingFeedback
  * back here.
  */
 class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
-    RatingDialog.Builder.FeedbackListener {
+    RatingDialog.Builder.RatingDialogFormListener {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so it is non-null only while the view
@@ -98,15 +98,15 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
     }
 
     /**
-     * The dialog opens at 4 stars. The threshold of 1 decides the isAboveThreshold flag in
-     * onRatingSubmitted.
+     * A rating of 4 stars or more passes the threshold, which decides the isAboveThreshold flag in
+     * onRatingSelected. Session 1 shows the dialog on every request.
      */
     private fun showRatingDialog() {
         val ratingDialog = RatingDialog.Builder(requireContext()).apply {
-            setDefaultRating(4f)
-            setThreshold(1)
-            setRatingDialogListener(this@HomeFragment)
-            setFeedbackListener(this@HomeFragment)
+            threshold(4f)
+            session(1)
+            onRatingChanged(this@HomeFragment)
+            onRatingBarFormSumbit(this@HomeFragment)
         }.build()
         ratingDialog.show()
     }
@@ -235,7 +235,7 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
      * A rating above the threshold shows thanks and then the privacy dialog. Otherwise it asks for
      * feedback.
      */
-    override fun onRatingSubmitted(rating: Float, isAboveThreshold: Boolean) {
+    override fun onRatingSelected(rating: Float, isAboveThreshold: Boolean) {
         if (isAboveThreshold) {
             RatingThanks().show()
             showPrivacyDialog()
@@ -247,7 +247,7 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
     /**
      * A null review sends nothing.
      */
-    override fun onFeedbackSubmitted(review: String?) {
+    override fun onFormSubmitted(review: String?) {
         review?.let { FeedbackSender().send(it) }
     }
 
@@ -273,7 +273,7 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
         // Acts only when the root view is a DrawerLayout. The event still goes to super either
         // way.
         if (item.itemId == android.R.id.home) {
-            (view as? DrawerLayout)?.K(GravityCompat.START)
+            (view as? DrawerLayout)?.openDrawer(GravityCompat.START)
         }
         return super.onOptionsItemSelected(item)
     }
@@ -283,8 +283,8 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
         // The view and binding exist by now, which loadNativeAd requires.
         loadNativeAd()
         (requireActivity() as AppCompatActivity).setSupportActionBar(getBinding.toolbar)
-        (requireActivity() as AppCompatActivity).supportActionBar?.r(true)
-        (requireActivity() as AppCompatActivity).supportActionBar?.t(R.drawable.ic_baseline_menu_24)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setDisplayHomeAsUpEnabled(true)
+        (requireActivity() as AppCompatActivity).supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_baseline_menu_24)
         setupClickListeners()
     }
 }

@@ -84,13 +84,13 @@ public final class MapsHomeFragment extends Fragment {
      * Relies on the binding, so it runs from onViewCreated, after onCreateView has set it.
      */
     private final void setupClickListeners() {
-        getBinding().directionsButton.setOnClickListener(view -> openDirections(this, view));
+        getBinding().homeDirections.setOnClickListener(view -> openDirections(this, view));
 
-        getBinding().trafficButton.setOnClickListener(view -> openTraffic(this, view));
+        getBinding().homeTraffic.setOnClickListener(view -> openTraffic(this, view));
 
-        getBinding().nearmeButton.setOnClickListener(view -> openNearme(this, view));
+        getBinding().homeNearme.setOnClickListener(view -> openNearme(this, view));
 
-        getBinding().optimizerButton.setOnClickListener(view -> openOptimizer(this, view));
+        getBinding().homeRoutePlanner.setOnClickListener(view -> openOptimizer(this, view));
     }
 
     /**

@@ -83,13 +83,13 @@ public final class ToolsHomeFragment extends Fragment {
      * Needs the binding, so it is called from onViewCreated.
      */
     private final void setupClickListeners() {
-        getBinding().compassButton.setOnClickListener(view -> openCompass(this, view));
+        getBinding().homeCompass.setOnClickListener(view -> openCompass(this, view));
 
-        getBinding().speedButton.setOnClickListener(view -> openSpeed(this, view));
+        getBinding().homeSpeed.setOnClickListener(view -> openSpeed(this, view));
 
-        getBinding().translationButton.setOnClickListener(view -> openTranslation(this, view));
+        getBinding().homeTranslate.setOnClickListener(view -> openTranslation(this, view));
 
-        getBinding().tipCalculatorButton.setOnClickListener(view -> openTipCalculator(this,
+        getBinding().homeTipCalculator.setOnClickListener(view -> openTipCalculator(this,
                 view));
     }
 
