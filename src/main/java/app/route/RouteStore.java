@@ -82,7 +82,7 @@ public final class RouteStore {
 	/**
 	 * Reads slots 0 through 10 and skips empty ones, so a gap leaves no null in the list.
 	 */
-	public final List getStops() {
+	public final List<RoutePlace> getStops() {
 		List arrayList = new ArrayList();
 		Iterator it = new IntRange(0, 10).iterator();
 		while (it.hasNext()) {

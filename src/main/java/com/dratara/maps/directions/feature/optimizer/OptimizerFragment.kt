@@ -17,9 +17,9 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiAdapter
 import app.databinding.OptimizeFragmentBinding
-import app.place.Place
-import app.place.RouteStop
-import app.place.StopKind
+import app.model.RoutePlace as Place
+import app.model.RouteStop
+import app.model.StopKind
 import app.route.RouteAdapter
 import app.route.RouteResources
 import app.route.RouteStopListener
@@ -96,12 +96,12 @@ class OptimizerFragment : Fragment(),
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
-        if (item.itemId == com.facebook.stetho.R.id.normal) {
-            googleMap?.h(GoogleMap.MAP_TYPE_NORMAL)
+        if (item.itemId == R.id.normal) {
+            googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
         } else if (item.itemId == R.id.satellite) {
-            googleMap?.h(GoogleMap.MAP_TYPE_SATELLITE)
+            googleMap?.setMapType(GoogleMap.MAP_TYPE_SATELLITE)
         } else if (item.itemId == R.id.terrain) {
-            googleMap?.h(GoogleMap.MAP_TYPE_TERRAIN)
+            googleMap?.setMapType(GoogleMap.MAP_TYPE_TERRAIN)
         }
         return true
     }
@@ -110,8 +110,8 @@ class OptimizerFragment : Fragment(),
         super.onViewCreated(view, savedInstanceState)
         val mapFragment = SupportMapFragment.newInstance()
         childFragmentManager.beginTransaction()
-            .p(R.id.mapContainer, mapFragment)
-            .h()
+            .replace(R.id.mapContainer, mapFragment)
+            .commit()
         mapFragment.getMapAsync(this)
 
         requireBinding.myLocationFab.setOnClickListener {
@@ -123,7 +123,7 @@ class OptimizerFragment : Fragment(),
                 val popup = PopupMenu(requireContext(), v)
                 popup.menuInflater.inflate(R.menu.menu_maptype, popup.menu)
                 popup.setOnMenuItemClickListener(this)
-                popup.d()
+                popup.show()
             }
 
         requireBinding.imgEditRoute.setOnClickListener {
@@ -143,7 +143,7 @@ class OptimizerFragment : Fragment(),
 
         requireBinding.ivZoomBounds.setOnClickListener {
             bounds?.let { bounds ->
-                googleMap?.c(CameraUpdateFactory.newLatLngBounds(bounds, 0))
+                googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 0))
             }
         }
 
@@ -208,11 +208,11 @@ class OptimizerFragment : Fragment(),
             locationPermissionAllowed = true
         }
         if (locationPermissionAllowed) {
-            googleMap?.i(true)
+            googleMap?.setMyLocationEnabled(true)
         }
-        googleMap?.uiSettings?.a(true)
+        googleMap?.uiSettings?.setCompassEnabled(true)
 
-        googleMap?.uiSettings?.b(true)
+        googleMap?.uiSettings?.setMyLocationButtonEnabled(true)
         val mFusedLocationProviderClient: FusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireContext())
         val locationResultTask: Task<Location?> =
@@ -224,7 +224,7 @@ class OptimizerFragment : Fragment(),
                 if (location != null) {
                     val myCurrentPlace =
                         LatLng(location.getLatitude(), location.getLongitude())
-                    googleMap?.c(
+                    googleMap?.animateCamera(
                         CameraUpdateFactory.newLatLngZoom(
                             myCurrentPlace,
                             15f
@@ -238,10 +238,10 @@ class OptimizerFragment : Fragment(),
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.k(false)
-        googleMap.uiSettings.b(true)
-        googleMap.uiSettings.c(false)
-        googleMap.uiSettings.a(true)
+        googleMap.setTrafficEnabled(false)
+        googleMap.uiSettings.setMyLocationButtonEnabled(true)
+        googleMap.uiSettings.setZoomControlsEnabled(false)
+        googleMap.uiSettings.setCompassEnabled(true)
         // Map padding also applies to later camera fits to bounds.
         googleMap.setPadding(
             DisplayUtils.dpToPx(16),
@@ -267,7 +267,7 @@ class OptimizerFragment : Fragment(),
     }
 
     fun showOptimizedResult(result: OptimizedResult) {
-        googleMap?.d()
+        googleMap?.clear()
 
         val store = RouteStore(requireContext().applicationContext)
         // waypoint_order indexes into this list, so the store must still hold the stops in the
@@ -285,7 +285,7 @@ class OptimizerFragment : Fragment(),
                 val current = LatLng(start.lat, start.lng)
 
                 builder.include(createMarker(current, R.drawable.ic_opt_marker_start, start.name).position)
-                googleMap?.f(
+                googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         current, 20f
                     )
@@ -319,7 +319,7 @@ class OptimizerFragment : Fragment(),
                             val routeStop = RouteStop(
                                 marker.placeId, marker.lat,
                                 marker.lng, marker.name, marker.address,
-                                leg.duration.text, leg.distance.text, StopKind.Waypoint
+                                leg.duration.text, leg.distance.text, StopKind.Stop
                             )
                             // Leg 0 starts at the origin, which already has its start marker.
                             if (index != 0) {
@@ -328,7 +328,7 @@ class OptimizerFragment : Fragment(),
                                         LatLng(
                                             leg.start_location.lat,
                                             leg.start_location.lng
-                                        ), RouteResources.markerIcons[index], getStopTitle(routeStop, leg)
+                                        ), RouteResources.getMarkerIcons()[index] as Int, getStopTitle(eStops[index], legs[index - 1])
                                     ).position
                                 )
                             }
@@ -344,7 +344,7 @@ class OptimizerFragment : Fragment(),
                                     LatLng(
                                         leg.start_location.lat,
                                         leg.start_location.lng
-                                    ), RouteResources.markerIcons[index], getStopTitle(routeStop, leg)
+                                    ), RouteResources.getMarkerIcons()[index] as Int, getStopTitle(eStops[index], legs[maxOf(index - 1, 0)])
                                 ).position
                             )
                             eStops.add(routeStop)
@@ -355,7 +355,7 @@ class OptimizerFragment : Fragment(),
 
                             // markerIcons and routeColors are indexed by leg index and must have
                             // at least as many entries as there are legs.
-                            drawPolyline(points, RouteResources.routeColors[index])
+                            drawPolyline(points, RouteResources.getRouteColors()[index] as Int)
                         }
                         index += 1
                     }
@@ -371,7 +371,7 @@ class OptimizerFragment : Fragment(),
             // section. It is skipped if the view is gone by then.
             view?.postDelayed(
                 {
-                    googleMap?.c(
+                    googleMap?.animateCamera(
                         CameraUpdateFactory.newLatLngBounds(bounds, 0)
                     )
                 },
@@ -396,9 +396,9 @@ class OptimizerFragment : Fragment(),
         val polyline = decodePolyline(points)
         if (polyline.isNotEmpty()) {
             val polylineOptions = PolylineOptions()
-            polylineOptions.k(polyline)
-            polylineOptions.a1(15f)
-            polylineOptions.n(ContextCompat.getColor(requireActivity(), color))
+            polylineOptions.addAll(polyline)
+            polylineOptions.width(15f)
+            polylineOptions.color(ContextCompat.getColor(requireActivity(), color))
             googleMap?.addPolyline(polylineOptions)
         }
     }
@@ -455,7 +455,7 @@ class OptimizerFragment : Fragment(),
         if (on) {
             val layoutParams = requireBinding.mapSection.layoutParams
                     as ConstraintLayout.LayoutParams
-            layoutParams.W = 0.5f
+            layoutParams.matchConstraintPercentHeight = 0.5f
             requireBinding.mapSection.layoutParams = layoutParams
             rv_stops?.visibility = View.VISIBLE
 
@@ -468,7 +468,7 @@ class OptimizerFragment : Fragment(),
             val layoutParams =
                 requireBinding.mapSection.layoutParams
                         as ConstraintLayout.LayoutParams
-            layoutParams.W = 1f
+            layoutParams.matchConstraintPercentHeight = 1f
             requireBinding.mapSection.layoutParams = layoutParams
 
             requireBinding.btnOptimize.visibility = View.VISIBLE
@@ -505,13 +505,13 @@ class OptimizerFragment : Fragment(),
             lastEnd = end
             stops.clear()
             stops.addAll(newStops)
-            googleMap?.d()
+            googleMap?.clear()
             val
                     builder = LatLngBounds.Builder()
             if ((start.lat != 0.0 || start.lng != 0.0)) {
                 val current = LatLng(start.lat, start.lng)
                 builder.include(createMarker(current, R.drawable.ic_opt_marker_start, start.name).position)
-                googleMap?.f(
+                googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         current, 20f
                     )
@@ -528,7 +528,7 @@ class OptimizerFragment : Fragment(),
                 }
             }
             val bounds = builder.build()
-            googleMap?.c(
+            googleMap?.animateCamera(
                 CameraUpdateFactory.newLatLngBounds(bounds, 16)
             )
             this.bounds = bounds
@@ -556,7 +556,7 @@ class OptimizerFragment : Fragment(),
     }
 
     override fun onItemClicked(item: RouteStop) {
-        googleMap?.c(
+        googleMap?.animateCamera(
             CameraUpdateFactory.newLatLngZoom(
                 LatLng(item.lat, item.lng), 15f
             )

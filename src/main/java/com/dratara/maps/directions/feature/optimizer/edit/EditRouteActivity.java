@@ -21,7 +21,7 @@ import app.route.RouteStore;
 
 import jb.StopAdapter;
 
-import kb.Place2;
+import app.model.RoutePlace;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.SetsKt;
@@ -41,7 +41,7 @@ public final class EditRouteActivity extends AppCompatActivity {
      * Insertion order is kept, and a stop equal to one already in the set is not added a second
      * time.
      */
-    private final Set<Place2> stops = new LinkedHashSet();
+    private final Set<RoutePlace> stops = new LinkedHashSet();
     private RouteStore routeManager;
 
     /**
@@ -50,8 +50,8 @@ public final class EditRouteActivity extends AppCompatActivity {
      */
     private final Set<Integer> requestCodes = SetsKt.setOf(new Integer[]{100, 200, 300});
     private EditRouteBinding binding;
-    private Place2 startStop;
-    private Place2 destinationStop;
+    private RoutePlace startStop;
+    private RoutePlace destinationStop;
     private final StopAdapter stopAdapter = new StopAdapter();
 
 
@@ -98,7 +98,7 @@ public final class EditRouteActivity extends AppCompatActivity {
     private final void persistRoute() {
         RouteStore store = this.routeManager;
         if (store != null) {
-            Place2 end = this.destinationStop;
+            RoutePlace end = this.destinationStop;
             if (end != null) {
                 store.saveEnd(end);
             }
@@ -106,7 +106,7 @@ public final class EditRouteActivity extends AppCompatActivity {
 
         RouteStore sameStore = this.routeManager;
         if (sameStore != null) {
-            Place2 sameEnd = this.destinationStop;
+            RoutePlace sameEnd = this.destinationStop;
             if (sameEnd != null) {
                 sameStore.saveEnd(sameEnd);
             }
@@ -167,7 +167,7 @@ public final class EditRouteActivity extends AppCompatActivity {
             } else if (data != null) {
                 Place place = Autocomplete.getPlaceFromIntent(data);
                 String id = place.getId();
-                Place2 stop;
+                RoutePlace stop;
                 // A place without an ID gives a null stop. Missing coordinates become 0,0, and a
                 // missing name or address becomes an empty string.
                 if (id != null) {
@@ -181,7 +181,7 @@ public final class EditRouteActivity extends AppCompatActivity {
                     if (address == null) {
                         address = "";
                     }
-                    stop = new Place2(id, latitude, longitude, name, address);
+                    stop = new RoutePlace(id, latitude, longitude, name, address);
                 } else {
                     stop = null;
                 }
@@ -252,13 +252,13 @@ public final class EditRouteActivity extends AppCompatActivity {
         this.destinationStop = routeStore != null ? routeStore.getEnd() : null;
 
         String startAddress;
-        Place2 start = this.startStop;
+        RoutePlace start = this.startStop;
         if (start == null || (startAddress = start.getAddress()) == null) {
             startAddress = "";
         }
 
         String destinationAddress = "";
-        Place2 destination = this.destinationStop;
+        RoutePlace destination = this.destinationStop;
         if (destination != null) {
             String address = destination.getAddress();
             if (address != null) {

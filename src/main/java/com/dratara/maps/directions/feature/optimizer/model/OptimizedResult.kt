@@ -1,0 +1,8 @@
+package com.dratara.maps.directions.feature.optimizer.model
+
+import androidx.annotation.Keep
+
+@Keep
+data class OptimizedResult(
+    val routes: List<Route>
+)
