@@ -22,7 +22,7 @@ import gd.h_2;
 
 import gps.brasil.mapas.directions.online.R;
 
-import h3.i_2;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Displays weather forecast recycler.
@@ -62,7 +62,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
          * Rebinds every view in the row from the forecast entry at the holder's current adapter
          * position, then returns the image load target.
          */
-        public final i_2 bindForecast() {
+        public final ViewTarget bindForecast() {
             View itemView = this.itemView;
             int position = this.getAdapterPosition();
             ((TextView) itemView.findViewById(R.id.date)).setText(dateUtil.formatDate(((Forecast) forecast.getList().get(position)).getDt()));
@@ -104,7 +104,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), 0));
             ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), 0));
             ((TextView) itemView.findViewById(R.id.humidity)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(((Forecast) forecast.getList().get(position)).getMain().getHumidity())), 0));
-            i_2 target = Glide.with(itemView.getContext()).j().load("https://openweathermap.org/img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(com.facebook.stetho.R.id.icon));
+            ViewTarget target = Glide.with(itemView.getContext()).asDrawable().load("https://openweathermap.org/img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(R.id.icon));
             return target;
         }
 

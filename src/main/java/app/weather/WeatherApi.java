@@ -3,9 +3,9 @@ package app.weather;
 import com.dratara.maps.directions.feature.weather.model.WeatherForecast;
 import com.dratara.maps.directions.feature.weather.model.WeatherInfo;
 
-import he.b_2;
-
-import je.t_2;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Query;
 
 /**
  * OpenWeatherMap API.
@@ -14,21 +14,21 @@ public interface WeatherApi {
     /**
      * Paths start with "/", so they resolve from the host root. Only this call sends units.
      */
-    @je.f_2("/data/2.5/forecast")
-    b_2<WeatherForecast> getForecast(
-            @t_2("lat") String lat,
-            @t_2("lon") String lon,
-            @t_2("appid") String appId,
-            @t_2("units") String units
+    @GET("/data/2.5/forecast")
+    Call<WeatherForecast> getForecast(
+            @Query("lat") String lat,
+            @Query("lon") String lon,
+            @Query("appid") String appId,
+            @Query("units") String units
     );
 
     /**
      * No units parameter is sent, so the service answers in its default unit, Kelvin.
      */
-    @je.f_2("/data/2.5/weather")
-    b_2<WeatherInfo> getWeather(
-            @t_2("lat") String lat,
-            @t_2("lon") String lon,
-            @t_2("appid") String appId
+    @GET("/data/2.5/weather")
+    Call<WeatherInfo> getWeather(
+            @Query("lat") String lat,
+            @Query("lon") String lon,
+            @Query("appid") String appId
     );
 }

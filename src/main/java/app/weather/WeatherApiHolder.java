@@ -1,18 +1,18 @@
 package app.weather;
 
-import be.a_2;
+import okhttp3.logging.HttpLoggingInterceptor;
 
-import he.d0_2;
+import retrofit2.Retrofit;
 
-import od.a0_2;
+import okhttp3.OkHttpClient;
 
 public final class WeatherApiHolder {
     public static final WeatherApiHolder INSTANCE;
 
     private static final WeatherApi weatherApi;
 
-    private static final a_2 loggingInterceptor;
-    private static final a0_2 httpClient;
+    private static final HttpLoggingInterceptor loggingInterceptor;
+    private static final OkHttpClient httpClient;
 
     private WeatherApiHolder() { }
 
@@ -26,16 +26,17 @@ public final class WeatherApiHolder {
         WeatherApiHolder instance = new WeatherApiHolder();
         INSTANCE = instance;
 
-        loggingInterceptor = new a_2(null, 1, null);
+        loggingInterceptor = new HttpLoggingInterceptor();
 
-        loggingInterceptor.e(a_2.a_3.BODY);
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
 
-        httpClient = (new a0_2.a_2()).a(loggingInterceptor).b();
+        httpClient = (new OkHttpClient.Builder()).addInterceptor(loggingInterceptor).build();
 
         // Paths in WeatherApi resolve against this base URL.
-        d0_2 retrofit = (new d0_2.b_2()).b("https://api.openweathermap.org/").f(httpClient).a(ie.a_2.f(new aa.f_2().d().b())).d();
+        // The weather.url system property points it at a replacement server instead.
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://api.openweathermap.org/")).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.GsonBuilder().setLenient().create())).build();
 
-        Object api = retrofit.b(WeatherApi.class);
+        Object api = retrofit.create(WeatherApi.class);
 
         weatherApi = (WeatherApi) api;
     }

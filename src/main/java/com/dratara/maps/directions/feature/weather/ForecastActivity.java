@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import databinding.ActivityForecastBinding;
+import app.databinding.ActivityForecastBinding;
 
 import ads.InterstitialAdManager;
 

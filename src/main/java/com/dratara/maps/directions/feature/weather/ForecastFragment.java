@@ -192,7 +192,7 @@ public final class ForecastFragment extends Fragment {
               false
       );
 
-      return getBinding().getRootView();
+      return getBinding().getRoot();
    }
 
    @Override
