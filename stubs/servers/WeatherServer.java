@@ -2,7 +2,7 @@
 // 127.0.0.1 answering /data/2.5/weather and /data/2.5/forecast with values computed from lat, lon,
 // time and units (sun position for sunrise/sunset and day/night, latitude, season and hour of day for
 // temperature and humidity); 401 without appid. Point the app at it with the weather.url property.
-package org.openweathermap;
+package servers;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
