@@ -72,11 +72,11 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             String feelsLike = String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getFeels_like());
             // Above 25 shows the hot emoji and below 10 the cold one. From 10 to 25 the view is
             // hidden (0 is View.VISIBLE, 8 is View.GONE).
-            if (temp > 25) {
+            if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) > 25) {
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_hot));
             } else {
-                if (temp < 10) {
+                if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) < 10) {
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_cold));
                 } else {

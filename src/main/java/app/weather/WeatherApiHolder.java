@@ -33,8 +33,9 @@ public final class WeatherApiHolder {
         httpClient = (new OkHttpClient.Builder()).addInterceptor(loggingInterceptor).build();
 
         // Paths in WeatherApi resolve against this base URL.
-        // The weather.url system property points it at a replacement server instead.
-        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://api.openweathermap.org/")).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.GsonBuilder().setLenient().create())).build();
+        // The weather.url system property points it at a replacement server instead. Callbacks run on
+        // the main thread, as Retrofit does by itself on a device (not on a plain JVM host).
+        Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://api.openweathermap.org/")).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.GsonBuilder().setLenient().create())).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).build();
 
         Object api = retrofit.create(WeatherApi.class);
 

@@ -20,10 +20,12 @@ import com.google.gson.JsonParser;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.util.PrefsManager;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.openweathermap.WeatherServer;
+import servers.WeatherServer;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -95,13 +97,15 @@ public class WeatherActivityTest {
     }
 
     @Test
-    public void forecastListsOneRowPerEntryInTheRequestedUnits() throws Exception {
+    public void forecastListsOneRowPerEntryInTheChosenUnits() throws Exception {
         locate(true, -33.87, 151.21);
+        PrefsManager.Companion.get(RuntimeEnvironment.getApplication()).setMetric(false);
         ForecastActivity activity = Robolectric.setupActivity(ForecastActivity.class);
         RecyclerView list = activity.findViewById(R.id.forecastRecycler);
         await(() -> list.getAdapter() != null);
 
         WeatherServer.Exchange exchange = last("/data/2.5/forecast");
+        assertTrue(exchange.request.endsWith("&units=imperial"));
         JsonObject answer = JsonParser.parseString(exchange.response).getAsJsonObject();
         assertEquals(answer.get("cnt").getAsInt(), list.getAdapter().getItemCount());
         assertEquals(answer.getAsJsonObject("city").get("name").getAsString(),
@@ -110,10 +114,17 @@ public class WeatherActivityTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
             View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
-        View row = list.findViewHolderForAdapterPosition(0).itemView;
-        double temp = answer.getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("main").get("temp").getAsDouble();
-        String unit = exchange.request.contains("units=metric") ? "°C" : "°F";
-        assertEquals((int) temp + unit, ((TextView) row.findViewById(R.id.temp)).getText().toString());
+        assertTrue(list.getChildCount() > 0);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            JsonObject main = answer.getAsJsonArray("list").get(list.getChildAdapterPosition(row))
+                .getAsJsonObject().getAsJsonObject("main");
+            int fahrenheit = (int) main.get("temp").getAsDouble();
+            assertEquals(fahrenheit + "°F", ((TextView) row.findViewById(R.id.temp)).getText().toString());
+            // The hot/cold marks follow the Celsius value of the °F number shown.
+            int celsius = (fahrenheit - 32) * 5 / 9;
+            assertEquals(celsius > 25 || celsius < 10 ? View.VISIBLE : View.GONE, row.findViewById(R.id.temp_emoji).getVisibility());
+        }
     }
 
     @Test
