@@ -49,7 +49,7 @@ public class TipCalculatorBindingImpl extends TipCalculatorBinding {
         // view model. With no model set, the edit is dropped.
         @Override
         public void onChange() {
-            String callbackArg_0 = adapters.BindingAdapters.getTextString(billAmountInput)
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(billAmountInput)
             ;
             // viewModel
             tipcalculator.TipCalculatorViewModel viewModel = TipCalculatorBindingImpl.this.viewModel;
@@ -141,6 +141,18 @@ public class TipCalculatorBindingImpl extends TipCalculatorBinding {
     }
 
     @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (gps.brasil.mapas.directions.online.BR.viewModel == variableId) {
+            setViewModel((tipcalculator.TipCalculatorViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
     public void setViewModel(@Nullable tipcalculator.TipCalculatorViewModel ViewModel) {
         // Observation moves to the new model before the field changes. Flag 0x1 rebinds the texts
         // but leaves the watcher as it is.
@@ -216,20 +228,20 @@ public class TipCalculatorBindingImpl extends TipCalculatorBinding {
         // batch finished
         if ((dirtyFlags & 0x3L) != 0) {
 
-            adapters.BindingAdapters.setText(this.billAmountText
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billAmountText
                 , viewModelBillAmountGetValue);
-            adapters.BindingAdapters.setText(this.billAmountInput
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.billAmountInput
                 , viewModelBillAmountInputGet);
-            adapters.BindingAdapters.setText(this.tipPercentText
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tipPercentText
                 , viewModelTipPercentageGetValue);
-            adapters.BindingAdapters.setText(this.totalAmountText
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalAmountText
                 , viewModelTotalAmountGetValue);
         }
         // Runs only on full invalidation, so a model change does not add another watcher to the
         // input.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            adapters.BindingAdapters.setTextWatcher(this.billAmountInput, null
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.billAmountInput, null
                 , null
                 , null
                 , billAmountWatcher);

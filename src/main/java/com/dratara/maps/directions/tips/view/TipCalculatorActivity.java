@@ -29,7 +29,7 @@ import app.databinding.TipCalculatorBinding;
 
 import utils.TextFieldHelper;
 
-import viewmodel.TipCalculatorViewModel;
+import tipcalculator.TipCalculatorViewModel;
 
 public final class TipCalculatorActivity extends AppCompatActivity {
     private TipCalculatorBinding binding;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import viewmodel.TipCalculatorViewModel;
+import tipcalculator.TipCalculatorViewModel;
 
 final class TipSliderListener extends Lambda implements Function1 {
     final FluidSlider slider;
