@@ -25,7 +25,7 @@ import ads.AdBinder;
 
 import gps.brasil.mapas.directions.online.R;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exit confirmation dialog with an optional native ad. "Yes" closes it and finishes the activity,
@@ -55,9 +55,9 @@ public final class ExitDialogFragment extends DialogFragment {
             intent.setPackage("com.android.vending");
             startActivity(intent);
             // Sent only after startActivity returned without throwing.
-            new InterstitialAdAfterStoreOpen(null, 1, null).send();
+            new InterstitialAdAfterStoreOpen().send();
         } catch (ActivityNotFoundException e) {
-            new StoreLaunchFailedAd(null, 1, null).send();
+            new StoreLaunchFailedAd().send();
             startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }

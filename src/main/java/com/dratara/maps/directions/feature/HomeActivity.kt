@@ -17,18 +17,18 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import com.google.mlkit.nl.translate.Translation
 import app.translate.TranslatorOptions
 import dialogs.ExitDialog
-import events.DismissEvent
-import events.PromoEvent
-import events.TrackingEvent
+import events.NegativeRatingEvent as DismissEvent
+import events.PositiveRatingEvent as PromoEvent
+import events.FeedbackEvent as TrackingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import promo.PromoDialog
+import dialog.PrivacyDialog as PromoDialog
 import app.ads.NativeAdProvider
-import settings.LanguageSettings
-import util.AppInitializer
-import util.LocationPermissions
-import util.PrefsManager
+import util.LanguagePreferences as LanguageSettings
+import startup.AppInitializer
+import app.places.LocationPermissions
+import app.util.PrefsManager
 
 class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListener,
     RatingDialog.Builder.RatingDialogFormListener, NativeAdProvider {
@@ -71,7 +71,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         // Runtime location permission requests exist only from API 23 (M); older versions grant
         // permissions at install.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            LocationPermissions.request(this, 999, true)
+            LocationPermissions.INSTANCE.requestLocationPermission(this, 999, true)
         }
 
         initClientFromOptions()

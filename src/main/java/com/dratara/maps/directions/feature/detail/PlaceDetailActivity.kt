@@ -16,7 +16,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.databinding.ActivityPlaceDetailBinding
-import dialogs.InfoDialog
+import dialog.PrivacyDialog as InfoDialog
 import events.FeedbackEvent
 import events.NegativeRatingEvent
 import events.PositiveRatingEvent
@@ -27,7 +27,7 @@ import n6.b_2
 import n6.c_2
 import n6.e_2
 import pb.g_2
-import utils.PrefsManager
+import app.util.PrefsManager
 
 class PlaceDetailActivity : AppCompatActivity(), e_2,
     g_2.a_2.b_2,
