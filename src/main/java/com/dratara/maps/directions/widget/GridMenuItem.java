@@ -11,7 +11,6 @@ import androidx.cardview.widget.CardView;
 
 import gps.brasil.mapas.directions.online.R;
 
-import ui.attrs.AttrIdTable;
 
 /**
  * A card that inflates grid_menu_item into itself and fills the icon and title from XML
@@ -33,7 +32,7 @@ public final class GridMenuItem extends CardView {
 		try {
 			// Indexes follow AttrIdTable.gridMenuItemAttrs: 0 is read as a colour, 1 as a
 			// drawable, 2 as a string.
-			a = context.getTheme().obtainStyledAttributes(attrs, AttrIdTable.gridMenuItemAttrs, 0, 0);
+			a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GridMenuItem, 0, 0);
 			final int tint = a.getColor(0, a.getResources().getColor(R.color.grid_default_color));
 			final String title = a.getString(2);
 			final Drawable icon = a.getDrawable(1);

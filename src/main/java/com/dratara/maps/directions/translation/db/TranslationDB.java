@@ -2,15 +2,15 @@ package com.dratara.maps.directions.translation.db;
 
 import android.content.Context;
 
-import b1.s_2;
-import b1.t_2;
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import translations.TranslationDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class TranslationDB extends t_2 {
+public abstract class TranslationDB extends RoomDatabase {
     /**
      * volatile so an instance set by one thread is seen by threads that read it without taking the
      * lock.
@@ -24,6 +24,13 @@ public abstract class TranslationDB extends t_2 {
 
     public static final void setInstance(TranslationDB instance) {
         TranslationDB.instance = instance;
+    }
+
+    /**
+     * The shared database, as Companion.getDatabase builds it.
+     */
+    public static TranslationDB getInstance(Context context) {
+        return Companion.getDatabase(context);
     }
 
     /**
@@ -59,7 +66,7 @@ public abstract class TranslationDB extends t_2 {
                 // kept in a static field and would otherwise keep the caller alive.
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                tempInst = (TranslationDB) s_2.a(applicationContext, TranslationDB.class, "translation.db").d();
+                tempInst = (TranslationDB) Room.databaseBuilder(applicationContext, TranslationDB.class, "translation.db").build();
                 TranslationDB.setInstance(tempInst);
             }
             return tempInst;

@@ -7,7 +7,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import vb.TranslationEntity
+import com.dratara.maps.directions.translation.db.Translation as TranslationEntity
 
 /**
  * English locale fixes the month and AM/PM text, e.g. "Mar 07, 09:15 PM".
@@ -26,6 +26,11 @@ private fun languageName(code: String): String {
     }
 }
 
+/**
+ * Callable as TranslationHistory.saveTranslation from Java and Kotlin.
+ */
+object TranslationHistory {
+@JvmStatic
 fun saveTranslation(context: Context, fromLang: String, toLang: String
                     , text: String, translatedText: String
 ) {
@@ -42,4 +47,5 @@ fun saveTranslation(context: Context, fromLang: String, toLang: String
             )
         )
     }
+}
 }

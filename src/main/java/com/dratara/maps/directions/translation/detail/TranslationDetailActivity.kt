@@ -27,7 +27,7 @@ class TranslationDetailActivity : AppCompatActivity() {
     private lateinit var binding: TranslateDetailBinding
 
     private fun setupAdContainer() {
-        val adContainer = findViewById<FrameLayout>(R.id.adContainer)
+        val adContainer = findViewById<FrameLayout>(R.id.adContainer)!!
         // Fires on every layout pass, not once.
         adContainer.viewTreeObserver.addOnGlobalLayoutListener {
             showBannerAd(this, adContainer)
@@ -63,7 +63,7 @@ class TranslationDetailActivity : AppCompatActivity() {
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
         // setPackage limits delivery to that one app; when it is absent the share does nothing.
-        sendIntent.setPackage("com.translate_whatsapp")
+        sendIntent.setPackage("com.whatsapp")
         sendIntent.putExtra(Intent.EXTRA_TEXT, activity.details)
         try {
             activity.startActivity(sendIntent)
@@ -75,7 +75,7 @@ class TranslationDetailActivity : AppCompatActivity() {
     private fun shareToMessenger(activity: TranslationDetailActivity, view: View) {
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
-        sendIntent.setPackage("com.translate_facebook.orca")
+        sendIntent.setPackage("com.facebook.orca")
         sendIntent.putExtra(Intent.EXTRA_TEXT, activity.details)
         try {
             activity.startActivity(sendIntent)
@@ -87,7 +87,7 @@ class TranslationDetailActivity : AppCompatActivity() {
     private fun shareToFacebook(activity: TranslationDetailActivity, view: View) {
         val sendIntent = Intent(Intent.ACTION_SEND)
         sendIntent.type = "text/plain"
-        sendIntent.setPackage("com.translate_facebook.katana")
+        sendIntent.setPackage("com.facebook.katana")
         sendIntent.putExtra(Intent.EXTRA_TEXT, activity.details)
         try {
             activity.startActivity(sendIntent)

@@ -22,7 +22,7 @@ import gps.brasil.mapas.directions.online.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import translations.Translation;
+import com.dratara.maps.directions.translation.db.Translation;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -160,7 +160,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
         // getDatabase receives this activity, but it builds the database from the application
         // context.
         companion.getDatabase(this).translationDao().getAll()
-                .g(this, list -> onHistoryLoaded(translationHistoryAdapter, this, (List) list));
+                .observe(this, list -> onHistoryLoaded(translationHistoryAdapter, this, (List) list));
         // Called after setContentView, because findViewById for the ad container needs the content
         // in place.
         setupAdLoader();

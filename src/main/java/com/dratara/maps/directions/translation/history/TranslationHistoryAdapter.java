@@ -12,7 +12,7 @@ import gps.brasil.mapas.directions.online.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import translations.Translation;
+import com.dratara.maps.directions.translation.db.Translation;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -21,7 +21,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.FrameLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.tasks.Task
-import com.google.mlkit.nl.translate.Translation
+import app.translate.TranslatorProvider
 import app.translate.Translator
 import app.translate.TranslatorOptions
 import com.dratara.maps.directions.translation.db.TranslationHistory
@@ -66,7 +66,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
     private fun loadBannerAd(view: View) {
-        val adContainerView: FrameLayout = view.findViewById(R.id.adContainer)
+        val adContainerView: FrameLayout = view.findViewById<FrameLayout>(R.id.adContainer)!!
 
         // Wait for layout to be laid out before loading ad
         val fragment = this
@@ -268,7 +268,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
                     .build()
                 // Each request builds a new client. Adding it as a lifecycle observer ties it to
                 // this fragment's lifecycle.
-                val translator = Translation.getClient(options)
+                val translator = TranslatorProvider.getTranslator(options)
                 lifecycle.addObserver(translator)
                 getBinding.translationLoading.visibility = View.VISIBLE
                 // The first use of a language pair may require a model download. The loading view
@@ -410,7 +410,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
         shareIntent.type = "text/plain"
         // The fixed package sends the share straight to that one app, with no chooser. If that
         // package is not installed, ActivityNotFoundException is caught and the user sees nothing.
-        shareIntent.setPackage("com.translate_whatsapp")
+        shareIntent.setPackage("com.whatsapp")
         shareIntent.putExtra(Intent.EXTRA_TEXT, getBinding.resultText.text.toString())
 
         try {
@@ -425,7 +425,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
         shareIntent.type = "text/plain"
         // Same pattern as the other direct shares: fixed target package, and a missing app is
         // swallowed.
-        shareIntent.setPackage("com.translate_facebook.orca")
+        shareIntent.setPackage("com.facebook.orca")
         shareIntent.putExtra(Intent.EXTRA_TEXT, getBinding.resultText.text.toString())
 
         try {
@@ -440,7 +440,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
         shareIntent.type = "text/plain"
         // Same pattern as the other direct shares: fixed target package, and a missing app is
         // swallowed.
-        shareIntent.setPackage("com.translate_facebook.katana")
+        shareIntent.setPackage("com.facebook.katana")
         shareIntent.putExtra(Intent.EXTRA_TEXT, getBinding.resultText.text.toString())
 
         try {
