@@ -1,0 +1,62 @@
+package com.dratara.maps.directions.feature.detail;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.libraries.places.api.PlaceList;
+import com.google.android.libraries.places.api.model.Place;
+
+import java.util.Arrays;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import gps.brasil.mapas.directions.online.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaceDetailScreensTest {
+
+    private static Intent withPlace(Class<?> screen) {
+        Place place = Place.of(PlaceList.byId("masp"), Arrays.asList(Place.Field.values()));
+        return new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("KEY_PLACE", place);
+    }
+
+    @Test
+    public void driveButtonStartsNavigationInDrivingMode() {
+        NewPlaceDetailActivity activity = Robolectric.buildActivity(NewPlaceDetailActivity.class,
+            withPlace(NewPlaceDetailActivity.class)).setup().get();
+        assertEquals("São Paulo Museum of Art", ((TextView) activity.findViewById(R.id.locationName)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.locationRating).getVisibility());
+
+        activity.findViewById(R.id.fabNavigateDrive).performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals("google.navigation:q=São Paulo Museum of Art, Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil&mode=d",
+            intent.getData().toString());
+        assertEquals("com.google.android.apps.maps", intent.getPackage());
+    }
+
+    @Test
+    public void oldDetailScreenMarksThePlaceOnItsMap() {
+        PlaceDetailActivity activity = Robolectric.buildActivity(PlaceDetailActivity.class,
+            withPlace(PlaceDetailActivity.class)).setup().get();
+        GoogleMap[] map = new GoogleMap[1];
+        ((SupportMapFragment) activity.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map[0] = m);
+        ShadowLooper.idleMainLooper();
+
+        assertEquals(-23.5614, map[0].getMarkers().get(0).getPosition().latitude, 1e-6);
+        assertEquals(15f, map[0].getCameraPosition().zoom, 0f);
+        assertEquals("Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil",
+            ((TextView) activity.findViewById(R.id.locationAddress)).getText().toString());
+    }
+}

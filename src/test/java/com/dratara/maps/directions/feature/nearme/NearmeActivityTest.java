@@ -1,0 +1,35 @@
+package com.dratara.maps.directions.feature.nearme;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import gps.brasil.mapas.directions.online.R;
+
+@RunWith(RobolectricTestRunner.class)
+public class NearmeActivityTest {
+
+    @Test
+    public void categoryTileAsksTheMapsAppToSearchThatCategory() {
+        NearmeActivity activity = Robolectric.buildActivity(NearmeActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
+        RecyclerView grid = activity.findViewById(R.id.nearbyRecycler);
+        assertEquals(33, grid.getAdapter().getItemCount());
+
+        grid.findViewHolderForAdapterPosition(1).itemView.performClick();
+
+        Intent intent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, intent.getAction());
+        assertEquals("geo:0,0?q=Bank", intent.getData().toString());
+        assertEquals("com.google.android.apps.maps", intent.getPackage());
+    }
+}
