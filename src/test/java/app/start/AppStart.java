@@ -23,10 +23,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
+import gps.brasil.mapas.directions.online.R;
+import servers.RemoteConfigServer;
+
 /**
  * The README's start command: Robolectric is the host here. Starts the launcher activity, follows
  * each activity it starts, prints the texts the last screen shows and writes it to
- * target/start-screen.png.
+ * target/start-screen.png. Starts the Remote Config replacement server that the start-up work
+ * asks, and taps Continue on the first launch's privacy screen, as a user would.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -34,6 +38,8 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
+        RemoteConfigServer config = RemoteConfigServer.start();
+        System.setProperty("remoteconfig.url", config.url());
         android.content.Context app = RuntimeEnvironment.getApplication();
         ResolveInfo launcher = app.getPackageManager().resolveActivity(
             new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName()), 0);
@@ -45,6 +51,12 @@ public class AppStart {
             shown = Robolectric.buildActivity(type, next).setup().get();
             ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
             next = shadowOf(shown).getNextStartedActivity();
+            View proceed = shown.findViewById(R.id.btnContinue);
+            if (next == null && proceed != null) {
+                System.out.println("click: " + ((TextView) proceed).getText());
+                proceed.performClick();
+                next = shadowOf(shown).getNextStartedActivity();
+            }
         }
         View root = shown.getWindow().getDecorView();
         printTexts(root);
@@ -55,6 +67,7 @@ public class AppStart {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screen: " + png.getAbsolutePath());
+        config.close();
     }
 
     private static void printTexts(View view) {

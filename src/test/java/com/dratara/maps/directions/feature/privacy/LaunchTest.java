@@ -49,6 +49,10 @@ public class LaunchTest {
         Intent home = shadowOf(splashScreen).getNextStartedActivity();
         assertEquals(HomeActivity.class.getName(), home.getComponent().getClassName());
         assertTrue(splashScreen.isFinishing());
+
+        Activity homeScreen = Robolectric.buildActivity(HomeActivity.class, home).setup().get();
+        TextView maps = homeScreen.findViewById(R.id.home_maps_home).findViewById(R.id.title);
+        assertEquals("Maps", maps.getText().toString());
     }
 
     @Test
