@@ -155,7 +155,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
             // browser.
             try {
                 val fallbackUri =
-                    Uri.parse("https://www.google.com/maps/dir/?api=1&q=${name}, $address&mode=$mode")
+                    Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${name}, $address&travelmode=${mapOf("d" to "driving", "w" to "walking", "b" to "bicycling")[mode]}")
                 val fallbackIntent = Intent(Intent.ACTION_VIEW, fallbackUri)
                 startActivity(fallbackIntent)
             } catch (_: Exception) {

@@ -158,7 +158,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         } catch (activityException: Exception) {
             try {
                 val uri = Uri.parse(
-                    "https://www.google.com/maps/dir/?api=1&q=$name, $address&mode=$mode"
+                    "https://www.google.com/maps/dir/?api=1&destination=$name, $address&travelmode=${mapOf("d" to "driving", "w" to "walking", "b" to "bicycling")[mode]}"
                 )
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)

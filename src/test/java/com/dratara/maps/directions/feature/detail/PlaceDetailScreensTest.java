@@ -3,7 +3,10 @@ package com.dratara.maps.directions.feature.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 import android.widget.TextView;
 
@@ -58,5 +61,25 @@ public class PlaceDetailScreensTest {
         assertEquals(15f, map[0].getCameraPosition().zoom, 0f);
         assertEquals("Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil",
             ((TextView) activity.findViewById(R.id.locationAddress)).getText().toString());
+    }
+
+    @Test
+    public void withoutTheMapsAppWalkingOpensWebDirectionsToThePlace() {
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ComponentName browser = new ComponentName("org.example.browser", "org.example.browser.Browser");
+        IntentFilter web = new IntentFilter(Intent.ACTION_VIEW);
+        web.addCategory(Intent.CATEGORY_DEFAULT);
+        web.addDataScheme("https");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(browser);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(browser, web);
+        NewPlaceDetailActivity activity = Robolectric.buildActivity(NewPlaceDetailActivity.class,
+            withPlace(NewPlaceDetailActivity.class)).setup().get();
+
+        activity.findViewById(R.id.fabNavigateWalking).performClick();
+
+        Uri uri = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("São Paulo Museum of Art, Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil",
+            uri.getQueryParameter("destination"));
+        assertEquals("walking", uri.getQueryParameter("travelmode"));
     }
 }
