@@ -94,6 +94,9 @@ public class WeatherActivityTest {
 
         activity.findViewById(R.id.weatherContainer).performClick();
         assertEquals(shown.equals(c) ? f : c, temperature.getText().toString());
+
+        activity.findViewById(R.id.forecastButton).performClick();
+        assertEquals(ForecastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
