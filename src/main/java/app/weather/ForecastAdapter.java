@@ -22,7 +22,7 @@ import kotlin.text.StringsKt;
 
 import gps.brasil.mapas.directions.online.R;
 
-import h3.i_2;
+import com.bumptech.glide.request.target.ViewTarget;
 
 /**
  * Displays weather forecast recycler.
@@ -62,7 +62,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
          * Rebinds every view in the row from the forecast entry at the holder's current adapter
          * position, then returns the image load target.
          */
-        public final i_2 bindForecast() {
+        public final ViewTarget bindForecast() {
             View itemView = this.itemView;
             int position = this.getAdapterPosition();
             ((TextView) itemView.findViewById(R.id.date)).setText(dateUtil.formatDate(((Forecast) forecast.getList().get(position)).getDt()));
@@ -72,11 +72,11 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             String feelsLike = String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getFeels_like());
             // Above 25 shows the hot emoji and below 10 the cold one. From 10 to 25 the view is
             // hidden (0 is View.VISIBLE, 8 is View.GONE).
-            if (temp > 25) {
+            if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) > 25) {
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_hot));
             } else {
-                if (temp < 10) {
+                if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) < 10) {
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_cold));
                 } else {
@@ -104,7 +104,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), 0));
             ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), 0));
             ((TextView) itemView.findViewById(R.id.humidity)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(((Forecast) forecast.getList().get(position)).getMain().getHumidity())), 0));
-            i_2 target = Glide.with(itemView.getContext()).j().load("https://openweathermap.org/img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(com.facebook.stetho.R.id.icon));
+            ViewTarget target = Glide.with(itemView.getContext()).asDrawable().load("https://openweathermap.org/img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(R.id.icon));
             return target;
         }
 
