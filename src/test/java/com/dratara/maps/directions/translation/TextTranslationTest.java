@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import gps.brasil.mapas.directions.online.R;
@@ -73,6 +75,8 @@ public class TextTranslationTest {
         waitFor(() -> result.length() > 0);
         assertEquals("La casa es grande.", result.getText().toString());
         waitFor(() -> historyRows() == 1);
+        activity.findViewById(R.id.speakButton).performClick();
+        assertEquals("La casa es grande.", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
     }
 
     @Test
@@ -89,6 +93,9 @@ public class TextTranslationTest {
         assertEquals(TranslationDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(TranslationDetailActivity.class, detail).setup().get();
         assertEquals("La casa es grande.", ((TextView) shown.findViewById(R.id.fullText)).getText().toString());
+        shown.findViewById(R.id.actionCopy).performClick();
+        ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("La casa es grande.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
     @Test
