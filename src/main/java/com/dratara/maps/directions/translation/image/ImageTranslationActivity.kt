@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter
 import androidx.appcompat.app.AppCompatActivity
 import util.LanguagePreferences
 import ads.InterstitialAdManager
-import databinding.ActivityImageTranslationBinding
+import app.databinding.ActivityImageTranslationBinding
 import gps.brasil.mapas.directions.online.R
 
 /**

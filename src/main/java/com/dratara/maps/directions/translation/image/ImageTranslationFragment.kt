@@ -19,11 +19,16 @@ import androidx.fragment.app.Fragment
 import util.LanguagePreferences
 import util.ToastHelper
 import ads.AdBinder
-import databinding.FragmentImageTranslationBinding
+import app.databinding.FragmentImageTranslationBinding
 import com.dratara.maps.directions.translation.db.TranslationHistory
 import com.dratara.maps.directions.translation.detail.TranslationDetailActivity
 import com.yalantis.ucrop.UCrop
-import fe.b_2
+import com.google.mlkit.vision.common.InputImage
+import com.google.mlkit.vision.text.TextRecognition
+import com.google.mlkit.vision.text.latin.TextRecognizerOptions
+import app.translate.TranslatorOptions
+import app.translate.TranslatorProvider
+import pub.devrel.easypermissions.EasyPermissions
 import gps.brasil.mapas.directions.online.R
 import java.io.File
 import java.io.IOException
@@ -31,7 +36,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class ImageTranslationFragment : Fragment(), b_2.a_2 {
+class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks {
     private var _binding: FragmentImageTranslationBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; reading it outside that window throws.
@@ -58,11 +63,11 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
         binding.cameraButton.setOnClickListener {
             // Without the permission, a request with code 101 is made. A grant comes back through
             // onRequestPermissionsResult to i(), which relaunches the camera.
-            val manager = b_2.a(requireContext(), android.Manifest.permission.CAMERA)
+            val manager = EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)
             if (manager) {
                 launchCamera()
             } else {
-                b_2.e(this, "Need camera access", 101, android.Manifest.permission.CAMERA)
+                EasyPermissions.requestPermissions(this, "Need camera access", 101, android.Manifest.permission.CAMERA)
             }
         }
         binding.pickButton.setOnClickListener { pickImage() }
@@ -149,9 +154,9 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
             setToolbarColor(resources.getColor(R.color.colorPrimary))
             setStatusBarColor(resources.getColor(R.color.colorPrimaryDark))
             setCompressionFormat(Bitmap.CompressFormat.JPEG)
-            e(true)
-            d(true)
-            f(false)
+            setFreeStyleCropEnabled(true)
+            setHideBottomControls(true)
+            setShowCropGrid(false)
             // Full JPEG quality, so compression adds no loss before text recognition.
             setCompressionQuality(100)
         }
@@ -205,20 +210,20 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
             binding.scanBar.clearAnimation()
             return
         }
-        val image = qa.a_2.a(imageBitmap, 0)
-        val recognizer = sa.b_2.a(ua.a_2.c)
-        recognizer.T(image)
-            .g { visionText ->
+        val image = InputImage.fromBitmap(imageBitmap, 0)
+        val recognizer = TextRecognition.getClient(TextRecognizerOptions.DEFAULT_OPTIONS)
+        recognizer.process(image)
+            .addOnSuccessListener { visionText ->
                 val combinedText = StringBuilder()
                 // Blocks are joined with single spaces. The trailing space is removed by the trim
                 // in translateText.
-                for (block in visionText.a()) {
-                    combinedText.append(block.c()).append(" ")
+                for (block in visionText.textBlocks) {
+                    combinedText.append(block.text).append(" ")
                 }
                 val recognizedText = combinedText.toString()
                 translateText(recognizedText)
             }
-            .e {  }
+            .addOnFailureListener {  }
     }
 
     private fun translateText(recognizedText: String) {
@@ -236,18 +241,18 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
         // If no text was found, the scan bar stops and "failed" is shown.
         if (cleanedText.isNotEmpty()) {
 
-            val options = oa.g_2.a_2()
-                .b(sourceLanguage)
-                .c(targetLanguage)
-                .a()
-            val translator = oa.e_2.a(options)
-            lifecycle.a(translator)
+            val options = TranslatorOptions.Builder()
+                .setSourceLanguage(sourceLanguage)
+                .setTargetLanguage(targetLanguage)
+                .build()
+            val translator = TranslatorProvider.getTranslator(options)
+            lifecycle.addObserver(translator)
             // The translation runs only after this first step succeeds. Each failure path stops
             // the scan bar and shows "failed".
-            translator.q0()
-                .g {
-                    translator.P(cleanedText)
-                        .g { translatedText ->
+            translator.downloadModelIfNeeded()
+                .addOnSuccessListener {
+                    translator.translate(cleanedText)
+                        .addOnSuccessListener { translatedText ->
                             if (!isDetached && !isRemoving) {
                                 binding.scanBar.clearAnimation()
                                 binding.scanBar.visibility = View.INVISIBLE
@@ -273,7 +278,7 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
                                 }
                             }
                         }
-                        .e {
+                        .addOnFailureListener {
                             if (!isDetached && !isRemoving) {
                                 binding.scanBar.clearAnimation()
                                 binding.scanBar.visibility = View.INVISIBLE
@@ -281,7 +286,7 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
                             }
                         }
                 }
-                .e {
+                .addOnFailureListener {
                     if (!isDetached && !isRemoving) {
                         binding.scanBar.clearAnimation()
                         binding.scanBar.visibility = View.INVISIBLE
@@ -301,10 +306,10 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // Results are handed to b_2 with this fragment as the callback for grants and denials.
-        b_2.d(requestCode, permissions, grantResults, this)
+        EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
-    override fun i(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsGranted(requestCode: Int, perms: MutableList<String>) {
         // Only the camera request (101) has a follow-up action.
         if (requestCode == 101) {
             launchCamera()
@@ -314,7 +319,7 @@ class ImageTranslationFragment : Fragment(), b_2.a_2 {
     /**
      * A denied camera permission leaves the screen unchanged.
      */
-    override fun d(requestCode: Int, perms: MutableList<String>) {
+    override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
 

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import databinding.FragmentVoiceTranslationBinding;
+import app.databinding.FragmentVoiceTranslationBinding;
 
 import functions.Function1;
 
