@@ -104,7 +104,7 @@ public final class VoiceTranslationFragment extends Fragment {
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                new Locale(LanguagePreferences.INSTANCE.getLocaleLanguage(context)));
+                new Locale(LanguagePreferences.INSTANCE.getLocaleLanguage(context)).toLanguageTag());
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.title_translate));
 
