@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import translate.Translation;
+import app.translate.TranslatorProvider;
 import app.translate.Translator;
 import app.translate.TranslatorOptions;
 
@@ -149,7 +149,7 @@ public final class VoiceTranslationFragment extends Fragment {
                     .build();
             // A new translator is created for every request and registered as an observer of the
             // fragment lifecycle.
-            final Translator translator = Translation.getClient(options);
+            final Translator translator = TranslatorProvider.getTranslator(options);
             getLifecycle().addObserver(translator);
 
             // Every later path hides this spinner again: download failure here, and translate
