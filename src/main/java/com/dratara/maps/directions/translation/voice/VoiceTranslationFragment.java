@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import databinding.FragmentVoiceTranslationBinding;
+import app.databinding.FragmentVoiceTranslationBinding;
 
 import kotlin.jvm.functions.Function1;
 
@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.Objects;
 
-import translate.Translation;
+import app.translate.TranslatorProvider;
 import app.translate.Translator;
 import app.translate.TranslatorOptions;
 
@@ -104,7 +104,7 @@ public final class VoiceTranslationFragment extends Fragment {
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE_MODEL,
                 RecognizerIntent.LANGUAGE_MODEL_FREE_FORM);
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_LANGUAGE,
-                new Locale(LanguagePreferences.INSTANCE.getLocaleLanguage(context)));
+                new Locale(LanguagePreferences.INSTANCE.getLocaleLanguage(context)).toLanguageTag());
         speechRecognizerIntent.putExtra(RecognizerIntent.EXTRA_PROMPT,
                 getString(R.string.title_translate));
 
@@ -149,7 +149,7 @@ public final class VoiceTranslationFragment extends Fragment {
                     .build();
             // A new translator is created for every request and registered as an observer of the
             // fragment lifecycle.
-            final Translator translator = Translation.getClient(options);
+            final Translator translator = TranslatorProvider.getTranslator(options);
             getLifecycle().addObserver(translator);
 
             // Every later path hides this spinner again: download failure here, and translate
