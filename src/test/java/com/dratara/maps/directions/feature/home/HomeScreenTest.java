@@ -7,8 +7,15 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageButton;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -37,6 +44,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.concurrent.TimeUnit;
+
 import dialog.PrivacyDialog;
 import gps.brasil.mapas.directions.online.R;
 
@@ -47,7 +56,7 @@ public class HomeScreenTest {
     @Before
     public void openHome() {
         home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        ShadowLooper.idleMainLooper();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     private void assertStarted(Class<?> expected) {
@@ -63,6 +72,17 @@ public class HomeScreenTest {
             home.findViewById(tiles[i]).performClick();
             assertStarted(tileScreens[i]);
         }
+        Toolbar toolbar = home.findViewById(R.id.toolbar);
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof ImageButton) toolbar.getChildAt(i).performClick();
+        }
+        // the drawer slides as the window is drawn
+        Canvas canvas = new Canvas(Bitmap.createBitmap(320, 470, Bitmap.Config.ARGB_8888));
+        for (int i = 0; i < 20; i++) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            home.getWindow().getDecorView().draw(canvas);
+        }
+        assertTrue(((DrawerLayout) home.findViewById(R.id.home_drawer)).isDrawerOpen(GravityCompat.START));
         NavigationView drawer = home.findViewById(R.id.home_navigation_view);
         int[] items = {R.id.menu_about, R.id.menu_compass, R.id.menu_directions, R.id.menu_near_me, R.id.menu_weather,
                 R.id.menu_route_planner, R.id.menu_speed, R.id.menu_translate, R.id.menu_tip_calc};
