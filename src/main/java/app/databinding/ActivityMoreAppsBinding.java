@@ -135,7 +135,7 @@ public final class ActivityMoreAppsBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

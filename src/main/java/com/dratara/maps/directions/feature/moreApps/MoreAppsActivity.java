@@ -51,7 +51,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
 
 
     private void loadNativeAd() {
-        NativeAdView adContainer = binding.getRootView().findViewById(R.id.nativeAdView);
+        NativeAdView adContainer = binding.getRoot().findViewById(R.id.nativeAdView);
         AdLoader adLoader =
                 new AdLoader.Builder(this, getString(R.string.native_ads_home))
                         .forNativeAd(nativeAd -> {
@@ -82,7 +82,7 @@ public final class MoreAppsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = ActivityMoreAppsBinding.inflate(getLayoutInflater());
-        setContentView(binding.getRootView());
+        setContentView(binding.getRoot());
 
         loadNativeAd();
         setupClickListeners();
