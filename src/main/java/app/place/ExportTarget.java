@@ -1,0 +1,8 @@
+package app.place;
+
+/**
+ * Where an {@link ExportConfig} sends its bitmap. Nothing in the tree exports yet, so no destination
+ * is named.
+ */
+public enum ExportTarget {
+}
