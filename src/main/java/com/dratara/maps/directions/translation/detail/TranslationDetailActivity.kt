@@ -27,7 +27,7 @@ class TranslationDetailActivity : AppCompatActivity() {
     private lateinit var binding: TranslateDetailBinding
 
     private fun setupAdContainer() {
-        val adContainer = findViewById<FrameLayout>(R.id.adContainer)!!
+        val adContainer = findViewById<FrameLayout>(R.id.adContainer)
         // Fires on every layout pass, not once.
         adContainer.viewTreeObserver.addOnGlobalLayoutListener {
             showBannerAd(this, adContainer)

@@ -66,7 +66,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
     private fun loadBannerAd(view: View) {
-        val adContainerView: FrameLayout = view.findViewById<FrameLayout>(R.id.adContainer)!!
+        val adContainerView: FrameLayout = view.findViewById(R.id.adContainer)
 
         // Wait for layout to be laid out before loading ad
         val fragment = this
