@@ -142,7 +142,7 @@ public final class ActivityNewPlaceDetailBinding {
     }
 
     @NonNull
-    public ConstraintLayout getRootView() {
+    public ConstraintLayout getRoot() {
         return rootView;
     }
 }

@@ -132,7 +132,7 @@ public final class ActivityPlaceDetailBinding {
     }
 
     @NonNull
-    public RelativeLayout getRootView() {
+    public RelativeLayout getRoot() {
         return rootView;
     }
 }

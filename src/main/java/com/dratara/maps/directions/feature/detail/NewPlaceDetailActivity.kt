@@ -63,7 +63,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
         super.onCreate(savedInstanceState)
         binding = ActivityNewPlaceDetailBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // A missing extra or a different type gives null; then no field is filled and no button
         // gets a listener.
@@ -175,7 +175,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
     private fun loadNativeAd() {
 
-        val nativeAdView: NativeAdView? = binding.rootView.findViewById(R.id.nativeAdView)
+        val nativeAdView: NativeAdView? = binding.root.findViewById(R.id.nativeAdView)
         val nativeAdUnitId = getString(R.string.native_ads_home)
 
         val adLoader = AdLoader

@@ -48,7 +48,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         super.onCreate(savedInstanceState)
 
         binding = ActivityPlaceDetailBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // The safe cast leaves place null when the extra is missing or not a Place; the texts,
         // rating and button listeners are then never set and the map falls back to 0,0.
