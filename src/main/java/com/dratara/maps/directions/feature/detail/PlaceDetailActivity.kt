@@ -96,7 +96,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     private fun loadAdWhenLaidOut() {
-        val adContainer = findViewById<FrameLayout>(R.id.adContainer)!!
+        val adContainer = findViewById<FrameLayout>(R.id.adContainer)
         // This listener is never removed and runs on every layout pass; the adInserted flag makes
         // sure the banner is loaded only once.
         adContainer.viewTreeObserver.addOnGlobalLayoutListener {

@@ -147,7 +147,7 @@ class OptimizerFragment : Fragment(),
             }
         }
 
-        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_stops)!!
+        val recyclerView = view.findViewById<RecyclerView>(R.id.rv_stops)
         recyclerView.setAdapter(adapter)
 
         recyclerView.setLayoutManager(LinearLayoutManager(requireContext()))
