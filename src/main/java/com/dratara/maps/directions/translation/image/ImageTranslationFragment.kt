@@ -89,7 +89,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
     }
 
     private fun loadAd(view: View) {
-        val adContainerView = view.findViewById<FrameLayout>(R.id.adContainer)!!
+        val adContainerView = view.findViewById<FrameLayout>(R.id.adContainer)
         // This listener fires on every layout pass and is never removed. showAd relies on adLoaded
         // to load the banner only once.
         adContainerView.viewTreeObserver.addOnGlobalLayoutListener { showAd(adContainerView) }
