@@ -48,7 +48,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         super.onCreate(savedInstanceState)
 
         binding = ActivityPlaceDetailBinding.inflate(layoutInflater)
-        setContentView(binding.rootView)
+        setContentView(binding.root)
 
         // The safe cast leaves place null when the extra is missing or not a Place; the texts,
         // rating and button listeners are then never set and the map falls back to 0,0.
@@ -96,7 +96,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
     }
 
     private fun loadAdWhenLaidOut() {
-        val adContainer = findViewById<FrameLayout>(R.id.adContainer)!!
+        val adContainer = findViewById<FrameLayout>(R.id.adContainer)
         // This listener is never removed and runs on every layout pass; the adInserted flag makes
         // sure the banner is loaded only once.
         adContainer.viewTreeObserver.addOnGlobalLayoutListener {
