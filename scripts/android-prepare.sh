@@ -81,4 +81,4 @@ echo "android-prepare: $(ls "$TARGET"/aar/main | wc -l) main AARs, $(ls "$TARGET
 # staged sources: src/main/java minus the files named in scripts/build-exclude.txt (until every file compiles)
 STAGE="$TARGET/staged-java"
 rm -rf "$STAGE"; cp -r "$BASE/src/main/java" "$STAGE"
-grep -v '^\s*\(#\|$\)' "$BASE/scripts/build-exclude.txt" | while read -r f; do rm -f "$STAGE/$f"; done
+{ grep -v '^\s*\(#\|$\)' "$BASE/scripts/build-exclude.txt" || true; } | while read -r f; do rm -f "$STAGE/$f"; done
