@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import com.dratara.maps.directions.translation.detail.TranslationDetailActivity;
 import com.dratara.maps.directions.translation.history.TranslationHistoryActivity;
 import com.dratara.maps.directions.translation.text.TextTranslationActivity;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -93,6 +95,10 @@ public class TextTranslationTest {
         assertEquals(TranslationDetailActivity.class.getName(), detail.getComponent().getClassName());
         Activity shown = Robolectric.buildActivity(TranslationDetailActivity.class, detail).setup().get();
         assertEquals("La casa es grande.", ((TextView) shown.findViewById(R.id.fullText)).getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(View.GONE, shown.findViewById(R.id.adContainer).getVisibility());
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.fullText).getVisibility());
+        assertTrue(shown.findViewById(R.id.fullText).getHeight() > 0);
         shown.findViewById(R.id.actionCopy).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("La casa es grande.", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
