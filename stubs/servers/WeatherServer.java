@@ -2,6 +2,8 @@
 // 127.0.0.1 answering /data/2.5/weather and /data/2.5/forecast with values computed from lat, lon,
 // time and units (sun position for sunrise/sunset and day/night, latitude, season and hour of day for
 // temperature and humidity); 401 without appid. Point the app at it with the weather.url property.
+// It also answers the icon address /img/wn/<code>@2x.png with a placeholder PNG shipped beside it,
+// stubs/servers/weather-icon-<code without d/n>.png (one solid shape per condition); 404 for other codes.
 package servers;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -11,6 +13,9 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -19,6 +24,8 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.TimeZone;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class WeatherServer {
     /** What the server answered: each request's path and query, then the response body. */
@@ -38,6 +45,7 @@ public final class WeatherServer {
     public WeatherServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/data/2.5/", this::handle);
+        server.createContext("/img/wn/", WeatherServer::icon);
         server.start();
     }
 
@@ -88,6 +96,22 @@ public final class WeatherServer {
         byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         exchange.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void icon(HttpExchange exchange) throws IOException {
+        Matcher code = Pattern.compile("/img/wn/(\\d\\d)[dn]@2x\\.png").matcher(exchange.getRequestURI().getPath());
+        Path file = Paths.get("stubs", "servers", "weather-icon-" + (code.matches() ? code.group(1) : "") + ".png");
+        if (!code.matches() || !Files.isRegularFile(file)) {
+            exchange.sendResponseHeaders(404, -1);
+            exchange.close();
+            return;
+        }
+        byte[] bytes = Files.readAllBytes(file);
+        exchange.getResponseHeaders().set("Content-Type", "image/png");
+        exchange.sendResponseHeaders(200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
         }

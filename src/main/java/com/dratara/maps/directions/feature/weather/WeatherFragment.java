@@ -186,7 +186,7 @@ public final class WeatherFragment extends Fragment {
             getBinding().sunsetText.setText(DateFormat.getTimeInstance(3).format(sunset));
             getBinding().weatherContainer.setVisibility(0);
             // The icon code of the first weather entry goes just before the @2x.png suffix.
-            Glide.with(context).load("https://openweathermap.org/img/wn/" + weatherInfo.getWeather().get(0).getIcon() + "@2x.png").into(getBinding().weatherIcon);
+            Glide.with(context).load(System.getProperty("weather.url", "https://openweathermap.org/") + "img/wn/" + weatherInfo.getWeather().get(0).getIcon() + "@2x.png").into(getBinding().weatherIcon);
          }
       }
    }

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -91,6 +92,8 @@ public class WeatherActivityTest {
         String shown = temperature.getText().toString();
         assertTrue(shown, shown.equals(c) || shown.equals(f));
         assertEquals(View.GONE, activity.findViewById(R.id.nativeAdView).getVisibility());
+        ImageView icon = activity.findViewById(R.id.weatherIcon);
+        await(() -> icon.getDrawable() != null);
 
         activity.findViewById(R.id.weatherContainer).performClick();
         assertEquals(shown.equals(c) ? f : c, temperature.getText().toString());
