@@ -2,7 +2,8 @@ package app.model
 
 /**
  * A place of the route (start, end or a stop) as RouteStore keeps it. id is the Places place ID,
- * which the Directions request also reads as placeId.
+ * which the Directions request also reads as placeId. Two places with the same id are the same place,
+ * whatever the precision of their stored lat/lng.
  */
 data class RoutePlace(
     val id: String,
@@ -13,4 +14,8 @@ data class RoutePlace(
 ) {
     val placeId: String
         get() = id
+
+    override fun equals(other: Any?) = other is RoutePlace && other.id == id
+
+    override fun hashCode() = id.hashCode()
 }

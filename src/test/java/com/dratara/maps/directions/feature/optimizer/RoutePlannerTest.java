@@ -151,6 +151,18 @@ public class RoutePlannerTest {
         assertEquals(Arrays.asList("Sugarloaf Mountain"), titles(map, R.drawable.ic_opt_marker_end));
         assertEquals(Arrays.asList("Escadaria Selarón", "Copacabana Beach"), titles(map, R.drawable.ic_opt_marker_stop));
         assertEquals(View.VISIBLE, planner.findViewById(R.id.btn_optimize).getVisibility());
+
+        // A stored stop picked again after reopening the editor stays one row.
+        planner.findViewById(R.id.editFab).performClick();
+        EditRouteActivity reopened = Robolectric.buildActivity(EditRouteActivity.class,
+            shadowOf(planner).getNextStartedActivityForResult().intent).setup().get();
+        reopened.findViewById(R.id.tv_add_more).performClick();
+        pick(reopened, "Selar");
+        assertEquals(2, store.getStops().size());
+        RecyclerView again = reopened.findViewById(R.id.rv_stops);
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(2, again.getAdapter().getItemCount());
     }
 
     @Test
