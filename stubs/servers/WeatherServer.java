@@ -10,7 +10,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -28,6 +27,8 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class WeatherServer {
+    private static final Pattern ICON = Pattern.compile("/img/wn/(\\d\\d)[dn]@2x\\.png");
+
     /** What the server answered: each request's path and query, then the response body. */
     public static final class Exchange {
         public final String request;
@@ -93,28 +94,18 @@ public final class WeatherServer {
             body = "{\"cod\":\"400\",\"message\":\"wrong latitude or longitude\"}";
         }
         exchanges.add(new Exchange(exchange.getRequestURI().toString(), body));
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        DirectionsServer.send(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 
     private static void icon(HttpExchange exchange) throws IOException {
-        Matcher code = Pattern.compile("/img/wn/(\\d\\d)[dn]@2x\\.png").matcher(exchange.getRequestURI().getPath());
-        Path file = Paths.get("stubs", "servers", "weather-icon-" + (code.matches() ? code.group(1) : "") + ".png");
-        if (!code.matches() || !Files.isRegularFile(file)) {
+        Matcher code = ICON.matcher(exchange.getRequestURI().getPath());
+        Path file = code.matches() ? Paths.get("stubs", "servers", "weather-icon-" + code.group(1) + ".png") : null;
+        if (file == null || !Files.isRegularFile(file)) {
             exchange.sendResponseHeaders(404, -1);
             exchange.close();
             return;
         }
-        byte[] bytes = Files.readAllBytes(file);
-        exchange.getResponseHeaders().set("Content-Type", "image/png");
-        exchange.sendResponseHeaders(200, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        DirectionsServer.send(exchange, 200, "image/png", Files.readAllBytes(file));
     }
 
     private static String weather(double lat, double lon, String units, long t) {
