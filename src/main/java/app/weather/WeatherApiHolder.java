@@ -28,7 +28,8 @@ public final class WeatherApiHolder {
 
         loggingInterceptor = new HttpLoggingInterceptor();
 
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
+        // NONE: the request URLs carry the API key (appid), so no request or body reaches the log.
+        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         httpClient = (new OkHttpClient.Builder()).addInterceptor(loggingInterceptor).build();
 

@@ -1,6 +1,7 @@
 package com.dratara.maps.directions.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -51,5 +52,7 @@ public final class GridMenuItem extends CardView {
 		final AppCompatTextView tvTitle = findViewById(R.id.title);
 		ivIcon.setImageDrawable(drawableStart);
 		tvTitle.setText(title);
+		// The tint colours the icon (NoTintGridMenuItem colours the card instead).
+		ivIcon.setImageTintList(ColorStateList.valueOf(colorTint));
 	}
 }

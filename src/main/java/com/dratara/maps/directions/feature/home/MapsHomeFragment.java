@@ -34,6 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class MapsHomeFragment extends Fragment {
     private HomeMapsFragmentBinding binding;
     /**
+     * The native ad bound into the view, destroyed in onDestroyView.
+     */
+    private NativeAd nativeAd;
+    /**
      * Requests one native ad. The ad view is looked up now, so the callback keeps that reference
      * even if the binding is cleared before the ad arrives.
      */
@@ -73,10 +77,13 @@ public final class MapsHomeFragment extends Fragment {
             AdBinder.bindNativeAd(unifiedNativeAd, adView);
         }
 
-        // The ad is released when there is no view for it, or when the fragment is detached. In
-        // the detached case this happens even after it was bound and made visible.
-        if (adView == null || this$0.isDetached()) {
+        // The ad is released when there is no view for it, or when the fragment's view is gone. In
+        // the second case this happens even after it was bound and made visible. Otherwise
+        // onDestroyView releases it.
+        if (adView == null || this$0.binding == null) {
             unifiedNativeAd.destroy();
+        } else {
+            this$0.nativeAd = unifiedNativeAd;
         }
     }
 
@@ -190,6 +197,10 @@ public final class MapsHomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+            this.nativeAd = null;
+        }
     }
 
     @Override

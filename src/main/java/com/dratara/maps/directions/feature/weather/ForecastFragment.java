@@ -111,7 +111,7 @@ public final class ForecastFragment extends Fragment {
       Task<Location> task = locationClient.getLastLocation();
 
       Function1<Location, Unit> listener = location -> {
-         if (location != null) {
+         if (location != null && getContext() != null) {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
             String valueOf = String.valueOf(location.getLatitude());
             String valueOf2 = String.valueOf(location.getLongitude());
@@ -145,12 +145,12 @@ public final class ForecastFragment extends Fragment {
    }
 
    /**
-    * Skipped once the fragment has no context. The title falls back to R.string.weather_forecast
+    * Skipped without a context or a view. The title falls back to R.string.weather_forecast
     * when the city or its name is null. Each call replaces the layout manager and adapter.
     */
    private final void showForecast(WeatherForecast forecast) {
       Context it = getContext();
-      if (it != null) {
+      if (it != null && this.binding != null) {
          City city = forecast.getCity();
          String name;
          if (city == null || (name = city.getName()) == null) {

@@ -53,6 +53,10 @@ public final class WeatherFragment extends Fragment {
     * the first response arrives.
     */
    private WeatherInfo weatherInfo;
+   /**
+    * The native ad bound into the view, destroyed in onDestroyView.
+    */
+   private NativeAd nativeAd;
 
    private final WeatherFragmentBinding getBinding() {
       WeatherFragmentBinding weatherFragmentBinding = this.binding;
@@ -86,7 +90,8 @@ public final class WeatherFragment extends Fragment {
 
    /**
     * The view is made visible (0 is View.VISIBLE) before binding. The ad is destroyed when there
-    * is no view, and also after binding if the fragment is detached.
+    * is no view, and also after binding if the fragment's view is already gone; otherwise it is
+    * kept for onDestroyView to destroy.
     */
    private static final void setupNativeAd$lambda$1(NativeAdView $nativeAdView, WeatherFragment this$0, NativeAd unifiedNativeAd) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -95,9 +100,11 @@ public final class WeatherFragment extends Fragment {
          $nativeAdView.setVisibility(0);
          AdBinder.bindNativeAd(unifiedNativeAd, $nativeAdView);
       }
-      // Release the ad when there is no view to show it or the fragment is gone
-      if ($nativeAdView == null || this$0.isDetached()) {
+      // Release the ad when there is no view to show it or the fragment's view is gone
+      if ($nativeAdView == null || this$0.binding == null) {
          unifiedNativeAd.destroy();
+      } else {
+         this$0.nativeAd = unifiedNativeAd;
       }
    }
 
@@ -162,12 +169,12 @@ public final class WeatherFragment extends Fragment {
    }
 
    /**
-    * Does nothing without a context or cached data. Only the first weather entry is used, so an
+    * Does nothing without a context, view or data. Only the first weather entry is used, so an
     * empty list throws.
     */
    private final void updateUi() {
       Context context = getContext();
-      if (context != null) {
+      if (context != null && this.binding != null) {
          WeatherInfo weatherInfo = this.weatherInfo;
          if (weatherInfo != null) {
             getBinding().cityName.setText(weatherInfo.getName());
@@ -210,12 +217,17 @@ public final class WeatherFragment extends Fragment {
    }
 
    /**
-    * Dropping the binding releases the views; getBinding calls made after this throw.
+    * Dropping the binding releases the views; getBinding calls made after this throw. The ad
+    * bound into them is destroyed with them.
     */
    @Override
    public void onDestroyView() {
       super.onDestroyView();
       this.binding = null;
+      if (this.nativeAd != null) {
+         this.nativeAd.destroy();
+         this.nativeAd = null;
+      }
    }
 
    @Override

@@ -13,13 +13,18 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.logging.Handler;
+import java.util.logging.LogRecord;
+import java.util.logging.Logger;
 
 import app.util.PrefsManager;
 
@@ -75,8 +80,20 @@ public class WeatherActivityTest {
         return found;
     }
 
+    private static long count(String path) {
+        return server.exchanges().stream().filter(exchange -> exchange.request.startsWith(path)).count();
+    }
+
     @Test
     public void showsTheComputedWeatherAndATapSwitchesTheUnit() throws Exception {
+        List<String> logged = new ArrayList<>();
+        Logger okhttp = Logger.getLogger("okhttp3");
+        Handler handler = new Handler() {
+            @Override public void publish(LogRecord record) { logged.add(record.getMessage()); }
+            @Override public void flush() { }
+            @Override public void close() { }
+        };
+        okhttp.addHandler(handler);
         locate(true, 48.85, 2.35);
         WeatherActivity activity = Robolectric.setupActivity(WeatherActivity.class);
         TextView temperature = activity.findViewById(R.id.temperature);
@@ -100,6 +117,35 @@ public class WeatherActivityTest {
 
         activity.findViewById(R.id.forecastButton).performClick();
         assertEquals(ForecastActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        okhttp.removeHandler(handler);
+        // The request URL carries the key; it is not written to the log.
+        assertTrue(logged.stream().noneMatch(line -> line.contains("appid=")));
+    }
+
+    @Test
+    public void anAnswerArrivingAfterTheViewIsGoneIsDropped() throws Exception {
+        locate(true, 35.68, 139.69);
+        long before = count("/data/2.5/weather");
+        WeatherActivity activity = Robolectric.buildActivity(WeatherActivity.class).create().start().resume().get();
+        TextView temperature = activity.findViewById(R.id.temperature);
+        FragmentManager fragments = activity.getSupportFragmentManager();
+        fragments.beginTransaction().detach(fragments.findFragmentById(R.id.weather_fragment)).commitNow();
+        await(() -> count("/data/2.5/weather") > before);
+        for (int i = 0; i < 100; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, temperature.length());
+    }
+
+    @Test
+    public void leavingTheForecastBeforeTheLocationArrivesSendsNothing() throws Exception {
+        locate(true, 52.52, 13.40);
+        long before = count("/data/2.5/forecast");
+        Robolectric.buildActivity(ForecastActivity.class).create().start().resume().pause().stop().destroy();
+        ShadowLooper.idleMainLooper();
+        Thread.sleep(200);
+        assertEquals(before, count("/data/2.5/forecast"));
     }
 
     @Test
