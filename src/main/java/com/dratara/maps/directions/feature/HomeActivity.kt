@@ -22,6 +22,7 @@ import events.PositiveRatingEvent as PromoEvent
 import events.FeedbackEvent as TrackingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import dialog.PrivacyDialog as PromoDialog
 import app.ads.NativeAdProvider
@@ -33,7 +34,7 @@ import app.util.PrefsManager
 class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListener,
     RatingDialog.Builder.RatingDialogFormListener, NativeAdProvider {
 
-    private val scope = MainScope() // main-thread coroutine scope
+    private val scope = MainScope() // main-thread coroutine scope, cancelled in onDestroy
 
     private var exitNativeAd: NativeAd? = null
 
@@ -172,6 +173,11 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         // Loads only when no exit ad is cached, so a failed load (which resets it to null) is
         // retried on the next resume.
         if (exitNativeAd == null) loadExitAd()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
     }
 
 }

@@ -20,6 +20,11 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SplashActivity extends AppCompatActivity {
     /**
+     * Holds the delayed hand-over to home, so onDestroy can take it back.
+     */
+    private final Handler handler = new Handler();
+
+    /**
      * finish() takes the splash off the back stack, so Back from the home screen does not return
      * here.
      */
@@ -40,9 +45,16 @@ public final class SplashActivity extends AppCompatActivity {
         AppInitializer.Instance.initialize();
 
         // Home opens 3500 ms after onCreate whether or not the ad load or initialization has
-        // finished. The handler posts to the main thread's looper because onCreate runs there.
-        new Handler().postDelayed(
+        // finished, unless the splash is destroyed first. The handler posts to the main thread's
+        // looper because the activity is made there.
+        handler.postDelayed(
                 /*Runnable=*/() -> openHome(this),
                 3500L);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

@@ -122,9 +122,13 @@ public final class CompassFragment extends Fragment {
 	 * of 30 then 90 animate from -30 to -90 degrees around the image centre.
 	 */
 	private final void rotateCompass(float azimuth) {
+		// Starts from the turn of the last angle nearest the new one, so 350 then 10 steps 20
+		// degrees across north instead of 340 back.
+		float turn = azimuth - this.azimuth;
+		float from = this.azimuth + (turn > 180F ? 360F : turn < -180F ? -360F : 0F);
 		Animation animation =
 			new RotateAnimation(
-				-this.azimuth, -azimuth,
+				-from, -azimuth,
 				Animation.RELATIVE_TO_SELF, 0.5F,
 				Animation.RELATIVE_TO_SELF, 0.5F);
 		// Stored before the animation runs so that the next update starts from the angle this one

@@ -51,6 +51,10 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
      * Throws NullPointerException if read before onCreateView or after onDestroyView.
      */
     private val getBinding: HomeFragmentBinding get() = binding!!
+    /**
+     * The native ad bound into the view, destroyed in onDestroyView.
+     */
+    private var nativeAd: NativeAd? = null
 
 
     /**
@@ -86,9 +90,11 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
             AdBinder.bindNativeAd(unifiedNativeAd, adLayout)
         }
 
-        // Release the ad when there is no view to show it in or the fragment is gone
-        if ((adLayout == null) || fragment.isDetached) {
+        // Release the ad when there is no view to show it in or the fragment's view is gone
+        if ((adLayout == null) || fragment.binding == null) {
             unifiedNativeAd.destroy()
+        } else {
+            fragment.nativeAd = unifiedNativeAd
         }
     }
 
@@ -265,8 +271,11 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // Drops view references so the fragment does not hold the destroyed view.
+        // Drops view references so the fragment does not hold the destroyed view, and the ad
+        // bound into it.
         binding = null
+        nativeAd?.destroy()
+        nativeAd = null
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

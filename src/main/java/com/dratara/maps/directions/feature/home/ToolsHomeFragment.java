@@ -34,6 +34,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ToolsHomeFragment extends Fragment {
     private HomeToolsFragmentBinding binding;
     /**
+     * The native ad bound into the view, destroyed in onDestroyView.
+     */
+    private NativeAd nativeAd;
+    /**
      * Fetches a single native ad for this view. The ad view is captured before loading so the
      * callback does not go through the binding.
      */
@@ -72,10 +76,12 @@ public final class ToolsHomeFragment extends Fragment {
             AdBinder.bindNativeAd(unifiedNativeAd, adView);
         }
 
-        // Releases the ad if it has no view, or if the fragment is detached, even when it was
-        // already bound and made visible.
-        if (adView == null || this$0.isDetached()) {
+        // Releases the ad if it has no view, or if the fragment's view is gone, even when it was
+        // already bound and made visible. Otherwise onDestroyView releases it.
+        if (adView == null || this$0.binding == null) {
             unifiedNativeAd.destroy();
+        } else {
+            this$0.nativeAd = unifiedNativeAd;
         }
     }
 
@@ -189,6 +195,10 @@ public final class ToolsHomeFragment extends Fragment {
     public void onDestroyView() {
         super.onDestroyView();
         this.binding = null;
+        if (this.nativeAd != null) {
+            this.nativeAd.destroy();
+            this.nativeAd = null;
+        }
     }
 
     @Override

@@ -13,6 +13,7 @@ import app.databinding.ActivityMoreAppsBinding;
 
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
 import gps.brasil.mapas.directions.online.R;
@@ -23,6 +24,9 @@ import app.events.StoreLaunchFailedAd;
 public final class MoreAppsActivity extends AppCompatActivity {
 
     private ActivityMoreAppsBinding binding;
+
+    // The native ad bound into the container, destroyed in onDestroy.
+    private NativeAd nativeAd;
 
     // Helper function to open Play Store page directly inside the app
      private void openStoreListing(String packageId) {
@@ -61,9 +65,11 @@ public final class MoreAppsActivity extends AppCompatActivity {
                                     }
                                     // The ad is released when it has no container to bind into, or
                                     // when the activity is already destroyed by the time it
-                                    // arrives.
+                                    // arrives; otherwise onDestroy releases it.
                                     if (adContainer == null || isDestroyed()) {
                                         nativeAd.destroy();
+                                    } else {
+                                        this.nativeAd = nativeAd;
                                     }
                                 })
                         .build();
@@ -86,6 +92,14 @@ public final class MoreAppsActivity extends AppCompatActivity {
 
         loadNativeAd();
         setupClickListeners();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (nativeAd != null) {
+            nativeAd.destroy();
+        }
     }
 
     private void setupClickListeners() {

@@ -38,6 +38,8 @@ class SpeedoMeterFragment : Fragment(), LocationListener {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        // The updates requested in onViewCreated stop with the view.
+        locationManager.removeUpdates(this)
     }
 
     override fun onDetach() {
@@ -52,8 +54,8 @@ class SpeedoMeterFragment : Fragment(), LocationListener {
         // then about 22.37 mph.
         val speedMph = speed.roundToInt() * 0.621371F
 
-        // Updates keep arriving until onDetach, after onDestroyView has nulled the binding, so
-        // every view access is a safe call.
+        // Updates stop in onDestroyView, where the binding is nulled; every view access is still a
+        // safe call.
         binding?.speedView?.speedTo(speedMph)
 
         binding?.altitudeText?.text = "${location.altitude} m"
