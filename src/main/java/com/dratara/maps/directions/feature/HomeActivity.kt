@@ -178,6 +178,8 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
     override fun onDestroy() {
         super.onDestroy()
         scope.cancel()
+        // The exit ad cached for the dialog goes with the activity.
+        exitNativeAd?.destroy()
     }
 
 }
