@@ -44,16 +44,14 @@ public final class LocationPermissions {
 	}
 
 	public final boolean requestRequiredPermissions(Activity activity, int requestCode, boolean request) {
-		// The list is built with fine location already in it, so it is not empty when checked
-		// below.
-		List permissions = CollectionsKt.mutableListOf(new String[]{"android.permission.ACCESS_FINE_LOCATION"});
+		// The list starts empty, so nothing is requested when every permission is already held.
+		List permissions = CollectionsKt.mutableListOf(new String[0]);
 		// Notification permission is added on API 33 and up regardless of the request flag.
 		if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
 			permissions.add("android.permission.POST_NOTIFICATIONS");
 		}
 
 		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && request) {
-			// This adds a second copy of fine location to the list.
 			permissions.add("android.permission.ACCESS_FINE_LOCATION");
 		}
 

@@ -69,5 +69,9 @@ public class SharedHelpersTest {
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         assertTrue(LocationPermissions.INSTANCE.requestLocationPermission(activity, 1, true));
         assertEquals(999, shadow.getLastRequestedPermission().requestCode);
+        // With every permission held, the combined request asks for nothing.
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS);
+        assertFalse(LocationPermissions.INSTANCE.requestRequiredPermissions(activity, 2, true));
+        assertEquals(999, shadow.getLastRequestedPermission().requestCode);
     }
 }

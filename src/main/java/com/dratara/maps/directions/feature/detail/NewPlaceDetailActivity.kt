@@ -23,6 +23,7 @@ import events.NegativeRatingEvent as SkipEvent
 import events.FeedbackEvent as TrackingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import dialog.PrivacyDialog as PromoDialog
 import app.util.PrefsManager
@@ -38,6 +39,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
     private var longitude = 0.0
     private var lastNavigationTime: Long = 0
     private var canShowRating = true
+    private var nativeAd: NativeAd? = null
 
     override fun onRatingSelected(rating: Float, shouldRate: Boolean) {
 
@@ -142,8 +144,8 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
         try {
 
-            // Name and address are inserted as-is; a null one is written as the text "null".
-            val uri = Uri.parse("google.navigation:q=${name}, $address&mode=$mode")
+            // Name and address are encoded into the query; a null one is written as the text "null".
+            val uri = Uri.parse("google.navigation:q=${Uri.encode("$name, $address")}&mode=$mode")
 
             val navigationIntent = Intent(Intent.ACTION_VIEW, uri)
             navigationIntent.setPackage("com.google.android.apps.maps")
@@ -155,7 +157,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
             // browser.
             try {
                 val fallbackUri =
-                    Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${name}, $address&travelmode=${mapOf("d" to "driving", "w" to "walking", "b" to "bicycling")[mode]}")
+                    Uri.parse("https://www.google.com/maps/dir/?api=1&destination=${Uri.encode("$name, $address")}&travelmode=${mapOf("d" to "driving", "w" to "walking", "b" to "bicycling")[mode]}")
                 val fallbackIntent = Intent(Intent.ACTION_VIEW, fallbackUri)
                 startActivity(fallbackIntent)
             } catch (_: Exception) {
@@ -193,8 +195,15 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
             bindNativeAd(nativeAd, this)
         }
 
-        // The ad is destroyed when there is no view to show it or the activity is already gone.
-        if (nativeAdView == null || isDestroyed) nativeAd.destroy()
+        // The ad is destroyed when there is no view to show it or the activity is already gone;
+        // otherwise it is kept until onDestroy.
+        if (nativeAdView == null || isDestroyed) nativeAd.destroy() else this.nativeAd = nativeAd
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+        nativeAd?.destroy()
     }
 
     override fun onResume() {

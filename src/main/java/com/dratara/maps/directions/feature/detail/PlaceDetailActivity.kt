@@ -22,6 +22,7 @@ import events.NegativeRatingEvent
 import events.PositiveRatingEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import com.codemybrainsout.ratingdialog.RatingDialog
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -133,6 +134,11 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         lastPausedTime = 0L
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        scope.cancel()
+    }
+
     private suspend fun requestReview() {
         try {
             val manager = ReviewManagerFactory.create(this)
@@ -151,14 +157,14 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
     private fun openNavigation(mode: String, name: String?, address: String?) {
         try {
             val uri =
-                Uri.parse("google.navigation:q=$name, $address&mode=$mode")
+                Uri.parse("google.navigation:q=${Uri.encode("$name, $address")}&mode=$mode")
             val intent = Intent(Intent.ACTION_VIEW, uri)
             intent.setPackage("com.google.android.apps.maps")
             startActivity(intent)
         } catch (activityException: Exception) {
             try {
                 val uri = Uri.parse(
-                    "https://www.google.com/maps/dir/?api=1&destination=$name, $address&travelmode=${mapOf("d" to "driving", "w" to "walking", "b" to "bicycling")[mode]}"
+                    "https://www.google.com/maps/dir/?api=1&destination=${Uri.encode("$name, $address")}&travelmode=${mapOf("d" to "driving", "w" to "walking", "b" to "bicycling")[mode]}"
                 )
                 val intent = Intent(Intent.ACTION_VIEW, uri)
                 startActivity(intent)

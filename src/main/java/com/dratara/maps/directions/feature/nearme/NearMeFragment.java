@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -123,26 +124,31 @@ public final class NearMeFragment extends Fragment implements NearbyAdapter.OnNe
 
         FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(requireContext());
         Task<Location> task = client.getLastLocation();
-        // getLastLocation may return a null location when no cached fix exists. The title is then
-        // left unchanged.
+        // getLastLocation may return a null location when no cached fix exists, and the view may
+        // be gone by the time it arrives. The title is then left unchanged.
         task.addOnSuccessListener(location -> {
-            if (location != null) {
+            if (location != null && getBinding() != null) {
                 latitude = location.getLatitude();
                 longitude = location.getLongitude();
                 Geocoder geocoder = new Geocoder(requireContext(), Locale.getDefault());
-                List<Address> addressList = null;
-                try {
-                    // Only the first result is requested. Geocoder failures, such as having no
-                    // backend or network, are caught and logged, and the title keeps its previous
-                    // value.
-                    addressList = geocoder.getFromLocation(latitude, longitude, 1);
-                    if (addressList != null && !addressList.isEmpty()) {
-                        Address address = addressList.get(0);
-                        getBinding().toolbar.setTitle(address.getLocality());
+                Toolbar toolbar = getBinding().toolbar;
+                // The lookup may wait on the network, so it runs off the main thread and the title
+                // is set back on it.
+                new Thread(() -> {
+                    List<Address> addressList = null;
+                    try {
+                        // Only the first result is requested. Geocoder failures, such as having no
+                        // backend or network, are caught and logged, and the title keeps its
+                        // previous value.
+                        addressList = geocoder.getFromLocation(latitude, longitude, 1);
+                        if (addressList != null && !addressList.isEmpty()) {
+                            Address address = addressList.get(0);
+                            toolbar.post(() -> toolbar.setTitle(address.getLocality()));
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
                     }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                }
+                }).start();
             }
         });
         FrameLayout adContainerView = view.findViewById(R.id.adContainer);

@@ -45,6 +45,7 @@ import com.dratara.maps.directions.feature.optimizer.model.Leg
 import com.dratara.maps.directions.feature.optimizer.model.OptimizedResult
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import retrofit2.Call
 import retrofit2.Callback
@@ -93,6 +94,7 @@ class OptimizerFragment : Fragment(),
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        scope.cancel()
     }
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
@@ -219,9 +221,9 @@ class OptimizerFragment : Fragment(),
             mFusedLocationProviderClient.lastLocation
         locationResultTask.addOnSuccessListener(object : OnSuccessListener<Location?> {
             override fun onSuccess(location: Location?) {
-                // lastLocation is null when no fix is cached. In that case the camera stays put
-                // and the stops are not redrawn from here.
-                if (location != null) {
+                // lastLocation is null when no fix is cached, and the view may be gone by now. In
+                // either case the camera stays put and the stops are not redrawn from here.
+                if (location != null && binding != null) {
                     val myCurrentPlace =
                         LatLng(location.getLatitude(), location.getLongitude())
                     googleMap?.animateCamera(
@@ -542,8 +544,8 @@ class OptimizerFragment : Fragment(),
     override fun onMapClicked(item: RouteStop) {
         try {
             val gmmIntentUri = Uri.parse(
-                "google.navigation:q=" + item.name + ", "
-                        + item.address + "&mode=d"
+                "google.navigation:q=" + Uri.encode(item.name + ", "
+                        + item.address) + "&mode=d"
             )
             val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
             // Restricting the intent to the Maps app means startActivity throws when that app is

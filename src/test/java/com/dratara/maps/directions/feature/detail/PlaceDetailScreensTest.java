@@ -3,10 +3,12 @@ package com.dratara.maps.directions.feature.detail;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
@@ -44,9 +46,32 @@ public class PlaceDetailScreensTest {
         activity.findViewById(R.id.fabNavigateDrive).performClick();
 
         Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("google.navigation:q=São Paulo Museum of Art, Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil&mode=d",
+        assertEquals("google.navigation:q=" + Uri.encode("São Paulo Museum of Art, Av. Paulista, 1578 - Bela Vista, São Paulo - SP, 01310-200, Brazil") + "&mode=d",
             intent.getData().toString());
         assertEquals("com.google.android.apps.maps", intent.getPackage());
+    }
+
+    /** The destination a navigation app reads from the intent: q up to the next '&', decoded. */
+    private static String destination(Intent navigation) {
+        return Uri.parse("x://maps?" + navigation.getData().getEncodedSchemeSpecificPart()).getQueryParameter("q");
+    }
+
+    @Test
+    public void bothDetailScreensNavigateToANameWithAnAmpersandAndHash() {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeString("pub");
+        parcel.writeString("Fish & Chips #2");
+        parcel.writeString("1 Pier St");
+        parcel.writeValue(new double[] {-22.9, -43.2});
+        parcel.writeValue(null);
+        parcel.setDataPosition(0);
+        Place place = Place.CREATOR.createFromParcel(parcel);
+        for (Class<? extends Activity> screen : Arrays.asList(NewPlaceDetailActivity.class, PlaceDetailActivity.class)) {
+            Activity activity = Robolectric.buildActivity(screen,
+                new Intent(RuntimeEnvironment.getApplication(), screen).putExtra("KEY_PLACE", place)).setup().get();
+            activity.findViewById(R.id.fabNavigateDrive).performClick();
+            assertEquals("Fish & Chips #2, 1 Pier St", destination(shadowOf(activity).getNextStartedActivity()));
+        }
     }
 
     @Test

@@ -51,20 +51,25 @@ public class MapScreensTest {
         return map[0];
     }
 
+    /** Searches the screen's autocomplete for the query and picks the first place found. */
+    private static void search(AppCompatActivity activity, String query) {
+        activity.findViewById(R.id.autocomplete_fragment).performClick();
+        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
+        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, search.intent).setup().get();
+        LinearLayout column = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) column.getChildAt(0)).setText(query);
+        ListView rows = (ListView) column.getChildAt(1);
+        rows.performItemClick(null, 0, 0);
+        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
     @Test
     public void searchedPlaceGetsMarkerAndCardAndTheCardOpensItsDetail() {
         DirectionsActivity activity = Robolectric.buildActivity(DirectionsActivity.class).setup().get();
         GoogleMap map = mapOf(activity, R.id.directions_fragment);
 
-        activity.findViewById(R.id.autocomplete_fragment).performClick();
-        ShadowActivity.IntentForResult search = shadowOf(activity).getNextStartedActivityForResult();
-        AutocompleteActivity picker = Robolectric.buildActivity(AutocompleteActivity.class, search.intent).setup().get();
-        LinearLayout column = (LinearLayout) ((ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0);
-        ((EditText) column.getChildAt(0)).setText("eiffel paris");
-        ListView rows = (ListView) column.getChildAt(1);
-        rows.performItemClick(null, 0, 0);
-        shadowOf(activity).receiveResult(search.intent, Activity.RESULT_OK, shadowOf(picker).getResultIntent());
-        ShadowLooper.idleMainLooper();
+        search(activity, "eiffel paris");
 
         Marker marker = map.getMarkers().get(0);
         assertEquals("Eiffel Tower", marker.getTitle());
@@ -111,8 +116,10 @@ public class MapScreensTest {
     }
 
     @Test
-    public void trafficScreenShowsTheTrafficLayer() {
+    public void trafficScreenShowsTheTrafficLayerAndTheSearchedPlacesRating() {
         TrafficActivity activity = Robolectric.buildActivity(TrafficActivity.class).setup().get();
         assertTrue(mapOf(activity, R.id.traffic_fragment).isTrafficEnabled());
+        search(activity, "big ben");
+        assertEquals(4.6f, ((android.widget.RatingBar) activity.findViewById(R.id.locationRating)).getRating(), 0.01f);
     }
 }

@@ -12,6 +12,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -43,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
@@ -102,14 +104,14 @@ public class RoutePlannerTest {
     }
 
     /** Location granted with a last fix, so the planner draws the stored route when it opens. */
-    private static OptimizerActivity openPlannerWithLocation() {
+    private static ActivityController<OptimizerActivity> openPlannerWithLocation() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-22.95);
         fix.setLongitude(-43.2);
         shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
-        OptimizerActivity planner = Robolectric.buildActivity(OptimizerActivity.class).setup().get();
+        ActivityController<OptimizerActivity> planner = Robolectric.buildActivity(OptimizerActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return planner;
     }
@@ -174,7 +176,7 @@ public class RoutePlannerTest {
         store.saveStops(Arrays.asList(place("selaron-steps"), place("copacabana-beach")));
         try (DirectionsServer server = DirectionsServer.start()) {
             System.setProperty("directions.url", server.url());
-            OptimizerActivity planner = openPlannerWithLocation();
+            OptimizerActivity planner = openPlannerWithLocation().get();
             View optimize = planner.findViewById(R.id.btn_optimize);
             assertEquals(View.VISIBLE, optimize.getVisibility());
             optimize.performClick();
@@ -214,8 +216,31 @@ public class RoutePlannerTest {
             Intent navigation = shadowOf(planner).getNextStartedActivity();
             assertNotNull(navigation);
             assertEquals("com.google.android.apps.maps", navigation.getPackage());
-            assertTrue(navigation.getData().toString().startsWith("google.navigation:q=Escadaria Selarón, "));
+            assertTrue(navigation.getData().toString().startsWith("google.navigation:q=" + Uri.encode("Escadaria Selarón, ")));
         }
+    }
+
+    @Test
+    public void answersArrivingAfterThePlannerClosedAreDropped() throws Exception {
+        RouteStore store = new RouteStore(RuntimeEnvironment.getApplication());
+        store.saveStart(place("christ-the-redeemer"));
+        store.saveEnd(place("sugarloaf-mountain"));
+        // A crash in the drawing coroutine reaches the main thread's handler, not the test.
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> crashes.add(e));
+        try (DirectionsServer server = DirectionsServer.start()) {
+            System.setProperty("directions.url", server.url());
+            ActivityController<OptimizerActivity> planner = openPlannerWithLocation();
+            planner.get().findViewById(R.id.btn_optimize).performClick();
+            planner.get().findViewById(R.id.myLocationFab).performClick();
+            planner.pause().stop().destroy();
+            waitFor(() -> server.lastAnswer() != null);
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), crashes);
     }
 
     @Test
@@ -223,7 +248,7 @@ public class RoutePlannerTest {
         RouteStore store = new RouteStore(RuntimeEnvironment.getApplication());
         store.saveStart(place("christ-the-redeemer"));
         store.saveStops(Arrays.asList(place("selaron-steps")));
-        OptimizerActivity planner = openPlannerWithLocation();
+        OptimizerActivity planner = openPlannerWithLocation().get();
         assertEquals(View.GONE, planner.findViewById(R.id.btn_optimize).getVisibility());
         assertEquals(View.GONE, planner.findViewById(R.id.rv_stops).getVisibility());
     }
