@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -35,8 +36,8 @@ import java.util.Locale;
 public final class NearMeFragment extends Fragment implements NearbyAdapter.OnNearByClickListener {
 
     /**
-     * The global layout listener is never removed and fires on every layout pass, so this flag
-     * limits the banner load to once per fragment instance.
+     * The global layout listener removes itself on its first pass; this flag also limits the
+     * banner load to once per view.
      */
     private boolean adLoaded = false;
     private MapPair selectedPair;
@@ -90,8 +91,10 @@ public final class NearMeFragment extends Fragment implements NearbyAdapter.OnNe
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // After this, getBinding() returns null until the view is inflated again.
+        // After this, getBinding() returns null until the view is inflated again, and a new view
+        // gets its own banner.
         binding = null;
+        adLoaded = false;
     }
 
     private void attachAdOnce(FrameLayout adContainerView) {
@@ -152,6 +155,13 @@ public final class NearMeFragment extends Fragment implements NearbyAdapter.OnNe
             }
         });
         FrameLayout adContainerView = view.findViewById(R.id.adContainer);
-        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> attachAdOnce(adContainerView));
+        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed on its first pass, so it holds no view once that view is gone.
+                adContainerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                attachAdOnce(adContainerView);
+            }
+        });
     }
 }

@@ -25,6 +25,7 @@ import app.route.RouteResources
 import app.route.RouteStopListener
 import app.route.RouteStore
 import app.util.ApiConfig
+import util.ToastHelper
 import app.places.DimensionUtils as DisplayUtils
 import app.places.LocationPermissions
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -192,6 +193,7 @@ class OptimizerFragment : Fragment(),
                     }
 
                     override fun onFailure(call: Call<OptimizedResult?>, t: Throwable) {
+                        ToastHelper.show(context, R.string.failed)
                     }
                 })
         } else {
