@@ -43,7 +43,7 @@ public class TranslateRequestKey extends la.c_2 {
             return false;
         } else {
             TranslateRequestKey other = (TranslateRequestKey) object;
-            return this.getLanguageCode() == other.getLanguageCode();
+            return java.util.Objects.equals(this.getLanguageCode(), other.getLanguageCode());
         }
     }
 

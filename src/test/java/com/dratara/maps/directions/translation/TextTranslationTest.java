@@ -1,6 +1,7 @@
 package com.dratara.maps.directions.translation;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.translate.TranslateRequestKey;
+
 import com.dratara.maps.directions.translation.db.TranslationDB;
 import com.dratara.maps.directions.translation.db.TranslationHistory;
 import com.dratara.maps.directions.translation.detail.TranslationDetailActivity;
@@ -25,6 +28,7 @@ import com.dratara.maps.directions.translation.text.TextTranslationActivity;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Locale;
 import java.util.function.BooleanSupplier;
 
 import org.junit.Before;
@@ -33,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -69,6 +74,7 @@ public class TextTranslationTest {
         activity.findViewById(R.id.micButton).performClick();
         Intent speech = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(RecognizerIntent.ACTION_RECOGNIZE_SPEECH, speech.getAction());
+        assertEquals(Locale.getDefault().toLanguageTag(), speech.getStringExtra(RecognizerIntent.EXTRA_LANGUAGE));
         shadowOf(activity).receiveResult(speech, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, new ArrayList<>(Arrays.asList("The house is big."))));
         activity.findViewById(R.id.translateButton).performClick();
@@ -120,5 +126,53 @@ public class TextTranslationTest {
         activity.findViewById(R.id.translateButton).performClick();
         waitFor(() -> app.getString(R.string.failed).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(activity.findViewById(R.id.translateButton).isEnabled());
+    }
+
+    private static void translate(ActivityController<?> screen, String from, String text) {
+        LanguagePreferences.INSTANCE.setSourceLanguage(screen.get(), from);
+        ((TextView) screen.get().findViewById(R.id.inputText)).setText(text);
+        screen.get().findViewById(R.id.translateButton).performClick();
+    }
+
+    @Test
+    public void translationsEndingAfterARotationLeaveTheNewScreenWorking() throws Exception {
+        ActivityController<TextTranslationActivity> screen = Robolectric.buildActivity(TextTranslationActivity.class).setup();
+        translate(screen, "en", "The house is big.");
+        screen.recreate();
+        translate(screen, "fr", "La maison");
+        screen.recreate();
+        translate(screen, "en", "The house is big.");
+        TextView result = screen.get().findViewById(R.id.resultText);
+        waitFor(() -> result.length() > 0);
+        assertEquals("La casa es grande.", result.getText().toString());
+        waitFor(() -> historyRows() == 1);
+    }
+
+    @Test
+    public void twoFirstCallersAtOnceShareOneDatabase() throws Exception {
+        TranslationDB[] got = new TranslationDB[2];
+        Thread[] callers = new Thread[2];
+        synchronized (TranslationDB.Companion) {
+            for (int i = 0; i < 2; i++) {
+                int n = i;
+                callers[i] = new Thread(() -> got[n] = TranslationDB.Companion.getDatabase(app));
+                callers[i].start();
+            }
+            for (Thread caller : callers) {
+                while (caller.getState() != Thread.State.BLOCKED) {
+                    Thread.sleep(5);
+                }
+            }
+        }
+        for (Thread caller : callers) {
+            caller.join();
+        }
+        assertSame(got[0], got[1]);
+    }
+
+    @Test
+    public void modelKeysOfEqualLanguageCodesAreEqual() {
+        assertEquals(new TranslateRequestKey.TranslateRequestKeyBuilder("en").build(),
+                new TranslateRequestKey.TranslateRequestKeyBuilder(new String("en")).build());
     }
 }

@@ -62,6 +62,11 @@ public abstract class TranslationDB extends RoomDatabase {
 
             TranslationDB tempInst;
             synchronized (this) {
+                // Checked again here: another caller may have stored one while this one waited.
+                tempInst = TranslationDB.getInstance();
+                if (tempInst != null) {
+                    return tempInst;
+                }
                 // The application context is used, not the caller's, because the built database is
                 // kept in a static field and would otherwise keep the caller alive.
                 Context applicationContext = context.getApplicationContext();

@@ -36,7 +36,7 @@ fun saveTranslation(context: Context, fromLang: String, toLang: String
 ) {
     // Not tied to any lifecycle, so the insert outlives the caller.
     GlobalScope.launch(Dispatchers.IO) {
-        val timestamp = dateFormat.format(Calendar.getInstance().time)
+        val timestamp = synchronized(dateFormat) { dateFormat.format(Calendar.getInstance().time) }
         TranslationDB.getInstance(context).translationDao().insert(
             TranslationEntity(
                 languageName(fromLang),

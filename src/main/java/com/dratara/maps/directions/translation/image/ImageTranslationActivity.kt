@@ -55,7 +55,7 @@ class ImageTranslationActivity : AppCompatActivity() {
 
         // Each pick is stored at once, so the fragment reads the new pair on its next translation.
         binding.sourceSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val language = LanguagePreferences.getLanguages()[position]
                 LanguagePreferences.setSourceLanguage(this@ImageTranslationActivity, language)
                 hideKeyboard()
@@ -65,7 +65,7 @@ class ImageTranslationActivity : AppCompatActivity() {
         }
 
         binding.targetSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long) {
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
                 val language = LanguagePreferences.getLanguages()[position]
                 LanguagePreferences.setTargetLanguage(this@ImageTranslationActivity, language)
                 hideKeyboard()

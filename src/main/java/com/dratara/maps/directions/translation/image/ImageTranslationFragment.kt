@@ -169,7 +169,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == UCrop.RESULT_ERROR) {
-
+            ToastHelper.showToast(requireContext(), R.string.failed)
         } else if (resultCode == Activity.RESULT_OK) {
             // 1001 is the camera capture, 1002 the gallery pick; both go to the cropper first
             when (requestCode) {
@@ -223,7 +223,13 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
                 val recognizedText = combinedText.toString()
                 translateText(recognizedText)
             }
-            .addOnFailureListener {  }
+            .addOnFailureListener {
+                if (_binding != null) {
+                    binding.scanBar.clearAnimation()
+                    binding.scanBar.visibility = View.INVISIBLE
+                    ToastHelper.showToast(requireContext(), R.string.failed)
+                }
+            }
     }
 
     private fun translateText(recognizedText: String) {
@@ -232,6 +238,8 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
         val targetLanguage = LanguagePreferences.getTargetLanguage(context)
         // Translating a language into itself is refused with a toast before any work starts.
         if (sourceLanguage == targetLanguage) {
+            binding.scanBar.clearAnimation()
+            binding.scanBar.visibility = View.INVISIBLE
             ToastHelper.showToast(requireContext(), R.string.language_error);
             return
         }
@@ -253,7 +261,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
                 .addOnSuccessListener {
                     translator.translate(cleanedText)
                         .addOnSuccessListener { translatedText ->
-                            if (!isDetached && !isRemoving) {
+                            if (!isDetached && !isRemoving && _binding != null) {
                                 binding.scanBar.clearAnimation()
                                 binding.scanBar.visibility = View.INVISIBLE
 
@@ -279,7 +287,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
                             }
                         }
                         .addOnFailureListener {
-                            if (!isDetached && !isRemoving) {
+                            if (!isDetached && !isRemoving && _binding != null) {
                                 binding.scanBar.clearAnimation()
                                 binding.scanBar.visibility = View.INVISIBLE
                                 ToastHelper.showToast(context, R.string.failed)
@@ -287,7 +295,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
                         }
                 }
                 .addOnFailureListener {
-                    if (!isDetached && !isRemoving) {
+                    if (!isDetached && !isRemoving && _binding != null) {
                         binding.scanBar.clearAnimation()
                         binding.scanBar.visibility = View.INVISIBLE
                         ToastHelper.showToast(context, R.string.failed)

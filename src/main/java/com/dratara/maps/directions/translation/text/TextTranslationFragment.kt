@@ -340,9 +340,10 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
              * @param translatedText     The translated text
              */
             override fun invoke(translatedText: String) {
-                // The result can arrive after the user has left. Both isDetached and isRemoving
-                // are checked so a fragment that is detached or being removed is left untouched.
-                if (!tTranslate.isDetached && !tTranslate.isRemoving) {
+                // The result can arrive after the user has left. isDetached, isRemoving and the
+                // binding are checked so a fragment that is detached, being removed or without its
+                // view (e.g. after a rotation) is left untouched.
+                if (!tTranslate.isDetached && !tTranslate.isRemoving && tTranslate.binding != null) {
                     getBindingOf(tTranslate).translationLoading.visibility = View.GONE
                     getBindingOf(tTranslate).resultText.text = translatedText
                     enableSendButtonOf(tTranslate)
@@ -388,7 +389,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
      * a task listener.
      */
     private fun onTranslationFailed(tTranslate: TextTranslationFragment, context: Context, e: Exception) {
-        if (!tTranslate.isDetached && !tTranslate.isRemoving) {
+        if (!tTranslate.isDetached && !tTranslate.isRemoving && tTranslate.binding != null) {
             getBindingOf(tTranslate).translationLoading.visibility = View.GONE
             ToastHelper.showToast(context, R.string.failed)
             enableSendButtonOf(tTranslate)
@@ -484,7 +485,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
             RecognizerIntent.LANGUAGE_MODEL_FREE_FORM
         )
         // Recognition uses the device default locale, not the selected source language.
-        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault())
+        intent.putExtra(RecognizerIntent.EXTRA_LANGUAGE, Locale.getDefault().toLanguageTag())
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.history))
 
         try {

@@ -59,7 +59,7 @@ final class ModelDownloadTask extends Lambda implements Function1 {
 	 * download.
 	 */
 	private static void onModelDownloadFailed(VoiceTranslationFragment this$0, Context context, Exception e) {
-		if (this$0.isDetached() || this$0.isRemoving()) return;
+		if (this$0.isDetached() || this$0.isRemoving() || this$0.getView() == null) return;
 
 		VoiceTranslationFragment.bindingOf(this$0).translationLoading.setVisibility(View.GONE);
 

@@ -49,9 +49,9 @@ final class TranslationResultHandler extends Lambda implements Function1 {
 	}
 
 	private void showTranslation(String translatedText) {
-		// The fragment may be gone when the translation finishes. In that case nothing is saved or
-		// shown.
-		if (fragment.isDetached() || fragment.isRemoving()) return;
+		// The fragment or its view may be gone when the translation finishes. In that case nothing
+		// is saved or shown.
+		if (fragment.isDetached() || fragment.isRemoving() || fragment.getView() == null) return;
 
 		VoiceTranslationFragment.bindingOf(fragment).translationLoading.setVisibility(View.GONE);
 

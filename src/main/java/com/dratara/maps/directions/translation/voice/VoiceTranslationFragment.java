@@ -59,6 +59,7 @@ public final class VoiceTranslationFragment extends Fragment {
         // Drop the binding so the destroyed view hierarchy is not held while the fragment instance
         // lives on.
         binding = null;
+        adAttached = false;
     }
 
     @Override
@@ -153,7 +154,8 @@ public final class VoiceTranslationFragment extends Fragment {
             getLifecycle().addObserver(translator);
 
             // Every later path hides this spinner again: download failure here, and translate
-            // failure or result in the other classes. A detached or removing fragment skips that.
+            // failure or result in the other classes. A detached or removing fragment, or one
+            // without its view, skips that.
             getBinding().translationLoading.setVisibility(View.VISIBLE);
 
             // Order: model download, then ModelDownloadTask translates, then
@@ -167,8 +169,8 @@ public final class VoiceTranslationFragment extends Fragment {
 
     private static void onTranslateFailed(final VoiceTranslationFragment this$0, final Context context, Exception e) {
         // This callback arrives asynchronously, so the UI is left alone once the fragment is
-        // detached or being removed.
-        if (!this$0.isDetached() && !this$0.isRemoving()) {
+        // detached, being removed or without its view.
+        if (!this$0.isDetached() && !this$0.isRemoving() && this$0.binding != null) {
             this$0.getBinding().translationLoading.setVisibility(View.GONE);
 
             ToastHelper.show(context, R.string.failed);

@@ -1,6 +1,7 @@
 package com.dratara.maps.directions.translation.image;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,7 +16,10 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.lifecycle.LifecycleRegistry;
+
 import com.dratara.maps.directions.translation.TranslationFlow;
+import com.dratara.maps.directions.translation.db.TranslationDB;
 import com.dratara.maps.directions.translation.detail.TranslationDetailActivity;
 import com.yalantis.ucrop.UCropActivity;
 
@@ -23,10 +27,12 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.Arrays;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
@@ -36,6 +42,11 @@ import gps.brasil.mapas.directions.online.R;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ImageTranslationActivityTest {
+
+    @Before
+    public void freshDatabase() {
+        TranslationDB.setInstance(null);
+    }
 
     private static Bitmap page(String text) {
         Bitmap bitmap = Bitmap.createBitmap(640, 160, Bitmap.Config.ARGB_8888);
@@ -82,5 +93,25 @@ public class ImageTranslationActivityTest {
         TranslationFlow.await(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(activity.getString(R.string.failed), ShadowToast.getTextOfLatestToast());
         assertEquals(View.INVISIBLE, activity.findViewById(R.id.scanBar).getVisibility());
+    }
+
+    @Test
+    public void aTranslationEndingAfterARotationLeavesTheNewScreenWorking() throws Exception {
+        ActivityController<ImageTranslationActivity> screen = Robolectric.buildActivity(ImageTranslationActivity.class).setup();
+        LifecycleRegistry lifecycle = (LifecycleRegistry) screen.get().getSupportFragmentManager()
+                .findFragmentById(R.id.imageTranslationFragment).getLifecycle();
+        int observers = lifecycle.getObserverCount();
+        ImageView image = screen.get().findViewById(R.id.imageView);
+        image.setImageBitmap(page("HELLO WORLD"));
+        image.performClick();
+        // The text is read and its translation started (its translator observes the fragment).
+        TranslationFlow.await(() -> lifecycle.getObserverCount() > observers);
+        screen.recreate();
+
+        image = screen.get().findViewById(R.id.imageView);
+        image.setImageBitmap(page("HELLO WORLD"));
+        image.performClick();
+        assertNotNull(TranslationFlow.awaitStarted(screen.get(), TranslationDetailActivity.class));
+        assertEquals(Arrays.asList("HOLA Mundo"), TranslationFlow.awaitHistory(screen.get(), "HELLO WORLD"));
     }
 }
