@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -70,14 +71,21 @@ public final class VoiceTranslationFragment extends Fragment {
     }
 
     /**
-     * The global-layout listener stays registered and fires on every layout pass. This flag lets
-     * only the first pass load the banner.
+     * The global-layout listener removes itself on its first pass. This flag also lets only one
+     * pass per view load the banner.
      */
     private boolean adAttached;
     private void setupAdContainer(@NonNull View view) {
         final FrameLayout adContainerView = view.findViewById(R.id.adContainer);
         // The banner load is deferred to a layout pass rather than run directly in onViewCreated.
-        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadAdIntoContainer(this, adContainerView));
+        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed on its first pass, so a view that is gone gets no banner later.
+                adContainerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                loadAdIntoContainer(VoiceTranslationFragment.this, adContainerView);
+            }
+        });
     }
 
     private static void loadAdIntoContainer(final VoiceTranslationFragment this$0, final FrameLayout adContainerView) {
