@@ -12,6 +12,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
@@ -59,6 +60,7 @@ public final class VoiceTranslationFragment extends Fragment {
         // Drop the binding so the destroyed view hierarchy is not held while the fragment instance
         // lives on.
         binding = null;
+        adAttached = false;
     }
 
     @Override
@@ -69,14 +71,21 @@ public final class VoiceTranslationFragment extends Fragment {
     }
 
     /**
-     * The global-layout listener stays registered and fires on every layout pass. This flag lets
-     * only the first pass load the banner.
+     * The global-layout listener removes itself on its first pass. This flag also lets only one
+     * pass per view load the banner.
      */
     private boolean adAttached;
     private void setupAdContainer(@NonNull View view) {
         final FrameLayout adContainerView = view.findViewById(R.id.adContainer);
         // The banner load is deferred to a layout pass rather than run directly in onViewCreated.
-        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(() -> loadAdIntoContainer(this, adContainerView));
+        adContainerView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+                // Removed on its first pass, so a view that is gone gets no banner later.
+                adContainerView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                loadAdIntoContainer(VoiceTranslationFragment.this, adContainerView);
+            }
+        });
     }
 
     private static void loadAdIntoContainer(final VoiceTranslationFragment this$0, final FrameLayout adContainerView) {
@@ -153,7 +162,8 @@ public final class VoiceTranslationFragment extends Fragment {
             getLifecycle().addObserver(translator);
 
             // Every later path hides this spinner again: download failure here, and translate
-            // failure or result in the other classes. A detached or removing fragment skips that.
+            // failure or result in the other classes. A detached or removing fragment, or one
+            // without its view, skips that.
             getBinding().translationLoading.setVisibility(View.VISIBLE);
 
             // Order: model download, then ModelDownloadTask translates, then
@@ -167,8 +177,8 @@ public final class VoiceTranslationFragment extends Fragment {
 
     private static void onTranslateFailed(final VoiceTranslationFragment this$0, final Context context, Exception e) {
         // This callback arrives asynchronously, so the UI is left alone once the fragment is
-        // detached or being removed.
-        if (!this$0.isDetached() && !this$0.isRemoving()) {
+        // detached, being removed or without its view.
+        if (!this$0.isDetached() && !this$0.isRemoving() && this$0.binding != null) {
             this$0.getBinding().translationLoading.setVisibility(View.GONE);
 
             ToastHelper.show(context, R.string.failed);
