@@ -7,13 +7,17 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.Logger;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BlockingAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.BreadcrumbAnalyticsEventReceiver;
+import com.google.firebase.crashlytics.internal.analytics.CrashlyticsOriginAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.analytics.UnavailableAnalyticsEventLogger;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbHandler;
+import com.google.firebase.crashlytics.internal.breadcrumbs.BreadcrumbSource;
+import com.google.firebase.crashlytics.internal.breadcrumbs.DisabledBreadcrumbSource;
 import com.google.firebase.inject.Deferred;
 import com.google.firebase.inject.Provider;
-
-import q8.f_2;
-
-import r8.b_2;
-import r8.c_2;
 
 /**
  * Hands out forwarding objects whose targets are swapped once the analytics connector appears, so
@@ -22,16 +26,16 @@ import r8.c_2;
 public class AnalyticsBridge {
     private final Deferred<AnalyticsConnector> connector;
 
-    private volatile b_2 analyticsHandler;
-    private volatile q8.a_2 listener;
+    private volatile BreadcrumbSource analyticsHandler;
+    private volatile AnalyticsEventLogger listener;
 
-    private final List<r8.a_2> pendingListeners;
+    private final List<BreadcrumbHandler> pendingListeners;
 
     public AnalyticsBridge(Deferred<AnalyticsConnector> connector) {
-        this(connector, new c_2(), new f_2());
+        this(connector, new DisabledBreadcrumbSource(), new UnavailableAnalyticsEventLogger());
     }
 
-    public AnalyticsBridge(final Deferred<AnalyticsConnector> connector, b_2 analyticsHandler, q8.a_2 stubListener) {
+    public AnalyticsBridge(final Deferred<AnalyticsConnector> connector, BreadcrumbSource analyticsHandler, AnalyticsEventLogger stubListener) {
         this.connector = connector;
         this.analyticsHandler = analyticsHandler;
 
@@ -48,45 +52,45 @@ public class AnalyticsBridge {
     }
 
     private void logEvent(String name, Bundle params) {
-        listener.a(name, params);
+        listener.logEvent(name, params);
     }
 
-    private void handleListener(r8.a_2 listener) {
+    private void handleListener(BreadcrumbHandler listener) {
         synchronized (this) {
             // Remember listeners registered before the connector is available so they can be replayed
-            if (this.analyticsHandler instanceof c_2) {
+            if (this.analyticsHandler instanceof DisabledBreadcrumbSource) {
                 this.pendingListeners.add(listener);
             }
 
-            this.analyticsHandler.a(listener);
+            this.analyticsHandler.registerBreadcrumbHandler(listener);
         }
     }
 
     private void onAnalyticsAvailable(Provider<AnalyticsConnector> analytics) {
-        p8.f_2.f().b("AnalyticsConnector now available.");
+        Logger.getLogger().d("AnalyticsConnector now available.");
 
-        AnalyticsConnector connector = (AnalyticsConnector) analytics.get();
-        q8.e_2 realAnalytics = new q8.e_2(connector);
+        AnalyticsConnector connector = analytics.get();
+        CrashlyticsOriginAnalyticsEventLogger realAnalytics = new CrashlyticsOriginAnalyticsEventLogger(connector);
 
-        e_2 crashListener = new e_2();
+        CrashlyticsAnalyticsListener crashListener = new CrashlyticsAnalyticsListener();
         // If neither origin accepts the listener, the stub listener and handler stay in place.
         if (registerCrashlyticsListener(connector, crashListener) == null) {
-            p8.f_2.f().k("Could not register Firebase Analytics listener; a listener is already registered.");
+            Logger.getLogger().w("Could not register Firebase Analytics listener; a listener is already registered.");
         } else {
-            p8.f_2.f().b("Registered Firebase Analytics listener.");
+            Logger.getLogger().d("Registered Firebase Analytics listener.");
 
-            q8.d_2 breadcrumbHandler = new q8.d_2();
-            q8.c_2 breadcrumbListener = new q8.c_2(realAnalytics, 500, TimeUnit.MILLISECONDS);
+            BreadcrumbAnalyticsEventReceiver breadcrumbHandler = new BreadcrumbAnalyticsEventReceiver();
+            BlockingAnalyticsEventLogger breadcrumbListener = new BlockingAnalyticsEventLogger(realAnalytics, 500, TimeUnit.MILLISECONDS);
 
             // Uses the same lock as handleListener, so no listener added during the replay and
             // swap is lost.
             synchronized (this) {
-                for (r8.a_2 listener : this.pendingListeners) {
-                    breadcrumbHandler.a(listener);
+                for (BreadcrumbHandler listener : this.pendingListeners) {
+                    breadcrumbHandler.registerBreadcrumbHandler(listener);
                 }
 
-                crashListener.d(breadcrumbHandler);
-                crashListener.e(breadcrumbListener);
+                crashListener.setBreadcrumbEventReceiver(breadcrumbHandler);
+                crashListener.setCrashlyticsOriginEventReceiver(breadcrumbListener);
 
                 // Both fields are volatile, so logEvent, which takes no lock, sees the new
                 // listener.
@@ -97,26 +101,26 @@ public class AnalyticsBridge {
     }
 
     // Tries the "clx" origin first and falls back to the "crash" origin.
-    private static AnalyticsConnector.AnalyticsConnectorHandle registerCrashlyticsListener(AnalyticsConnector connector, e_2 listener) {
+    private static AnalyticsConnector.AnalyticsConnectorHandle registerCrashlyticsListener(AnalyticsConnector connector, CrashlyticsAnalyticsListener listener) {
         AnalyticsConnector.AnalyticsConnectorHandle registration = connector.registerAnalyticsConnectorListener("clx", listener);
         if (registration == null) {
-            p8.f_2.f().b("Could not register AnalyticsConnectorListener with Crashlytics origin.");
+            Logger.getLogger().d("Could not register AnalyticsConnectorListener with Crashlytics origin.");
 
             registration = connector.registerAnalyticsConnectorListener("crash", listener);
             if (registration != null) {
-                p8.f_2.f().k("A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.");
+                Logger.getLogger().w("A new version of the Google Analytics for Firebase SDK is now available. For improved performance and compatibility with Crashlytics, please update to the latest version.");
             }
         }
         return registration;
     }
 
-    public q8.a_2 getEventListener() {
+    public AnalyticsEventLogger getEventListener() {
         // Returns a reference to logEvent, not the current listener, so each event goes to
         // whichever listener is current at call time.
         return this::logEvent;
     }
 
-    public b_2 getAnalyticsHandler() {
+    public BreadcrumbSource getAnalyticsHandler() {
         return this::handleListener;
     }
 }

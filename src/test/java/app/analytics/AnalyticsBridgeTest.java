@@ -33,8 +33,8 @@ public class AnalyticsBridgeTest {
         AnalyticsBridge bridge = new AnalyticsBridge(waiting::add);
 
         List<String> breadcrumbs = new ArrayList<>();
-        bridge.getAnalyticsHandler().a(breadcrumbs::add);
-        bridge.getEventListener().a("dropped", new Bundle());
+        bridge.getAnalyticsHandler().registerBreadcrumbHandler(breadcrumbs::add);
+        bridge.getEventListener().logEvent("dropped", new Bundle());
 
         List<String> calls = new ArrayList<>();
         AnalyticsConnector.AnalyticsConnectorListener[] registered = new AnalyticsConnector.AnalyticsConnectorListener[1];
@@ -60,7 +60,7 @@ public class AnalyticsBridgeTest {
         assertTrue(breadcrumbs.get(0), breadcrumbs.get(0).contains("\"name\":\"screen_view\""));
 
         long start = System.nanoTime();
-        bridge.getEventListener().a("_ae", new Bundle());
+        bridge.getEventListener().logEvent("_ae", new Bundle());
         assertEquals("log clx _ae", calls.get(2));
         assertTrue(System.nanoTime() - start < 400_000_000L); // the "clx" echo ended the wait
         assertEquals(1, breadcrumbs.size());

@@ -3,21 +3,22 @@ package app.analytics;
 import android.os.Bundle;
 
 import com.google.firebase.analytics.connector.AnalyticsConnector;
+import com.google.firebase.crashlytics.internal.analytics.AnalyticsEventReceiver;
 
 /**
  * The listener AnalyticsBridge registers with the analytics connector. Each event analytics reports
  * goes to the "clx" receiver when it came from the crash-reporting origin, else to the breadcrumb
  * receiver.
  */
-class e_2 implements AnalyticsConnector.AnalyticsConnectorListener {
-    private q8.d_2 breadcrumbReceiver;
-    private q8.c_2 crashlyticsOriginReceiver;
+class CrashlyticsAnalyticsListener implements AnalyticsConnector.AnalyticsConnectorListener {
+    private AnalyticsEventReceiver breadcrumbReceiver;
+    private AnalyticsEventReceiver crashlyticsOriginReceiver;
 
-    void d(q8.d_2 receiver) {
+    void setBreadcrumbEventReceiver(AnalyticsEventReceiver receiver) {
         this.breadcrumbReceiver = receiver;
     }
 
-    void e(q8.c_2 receiver) {
+    void setCrashlyticsOriginEventReceiver(AnalyticsEventReceiver receiver) {
         this.crashlyticsOriginReceiver = receiver;
     }
 
