@@ -1,12 +1,60 @@
-// Stand-in for ML Kit translate's model manager (not served): nothing calls it here; holds its parts.
+// Stand-in for ML Kit translate's model manager (not served): a language's model counts as downloaded
+// when an installed apertium pair translates from or to it. The pairs come from Debian's packages, so a
+// download fails for a language no pair has, and no model can be deleted from here.
 package pa;
 
-public class d_2 {
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.mlkit.common.model.DownloadConditions;
+import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
+import com.google.mlkit.common.sdkinternal.model.RemoteModelManagerInterface;
+
+import java.util.HashSet;
+import java.util.Locale;
+import java.util.Set;
+
+import app.translate.TranslateRequestKey;
+
+public class d_2 implements RemoteModelManagerInterface<TranslateRequestKey> {
     private final com.google.mlkit.nl.translate.internal.a_2 factory;
     private final m_2 initializer;
 
     public d_2(com.google.mlkit.nl.translate.internal.a_2 factory, m_2 initializer) {
         this.factory = factory;
         this.initializer = initializer;
+    }
+
+    @Override
+    public Task<Boolean> isModelDownloaded(TranslateRequestKey model) {
+        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> factory.installedLanguages().contains(model.getModelName()));
+    }
+
+    @Override
+    public Task<Set<TranslateRequestKey>> getDownloadedModels() {
+        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> {
+            Set<String> installed = factory.installedLanguages();
+            Set<TranslateRequestKey> models = new HashSet<>();
+            for (String language : Locale.getISOLanguages()) {
+                if (installed.contains(c_2.e(language))) {
+                    models.add(new TranslateRequestKey.TranslateRequestKeyBuilder(language).build());
+                }
+            }
+            return models;
+        });
+    }
+
+    @Override
+    public Task<Void> download(TranslateRequestKey model, DownloadConditions conditions) {
+        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> {
+            if (!factory.installedLanguages().contains(model.getModelName())) {
+                throw new IllegalStateException("No translation model for " + model.getModelName());
+            }
+            return null;
+        });
+    }
+
+    @Override
+    public Task<Void> deleteDownloadedModel(TranslateRequestKey model) {
+        return Tasks.forException(new UnsupportedOperationException("apertium pairs are removed with the system's packages"));
     }
 }

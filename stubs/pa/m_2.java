@@ -1,21 +1,25 @@
-// Stand-in for ML Kit translate's environment initializer (not served): the apertium engine needs no
-// set-up, so h() only records that it ran.
+// Stand-in for ML Kit translate's legacy model migrator (not served): the apertium engine keeps its
+// language pairs outside the app, so an old model folder holds nothing to move.
 package pa;
 
 import android.content.Context;
 
-public class m_2 extends na.b_2 {
-    private final Context context;
-    private final na.c_2 files;
-    private boolean initialized;
+import com.google.mlkit.common.sdkinternal.model.LegacyModelMigrator;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
-    public m_2(Context context, na.c_2 files) {
-        this.context = context;
-        this.files = files;
+import java.io.File;
+
+public class m_2 extends LegacyModelMigrator {
+    public m_2(Context context, ModelFileHelper files) {
+        super(context, files);
     }
 
     @Override
-    public void h() {
-        initialized = true;
+    protected String getLegacyModelDirName() {
+        return "translate_models";
+    }
+
+    @Override
+    protected void migrateAllModelDirs(File legacyModelDir) {
     }
 }

@@ -1,12 +1,12 @@
 package app.translate;
 
-import g6.ah;
+import com.google.common.collect.ImmutableMap;
 
 /**
  * A class to normalize language codes.
  */
 public abstract class LanguageCodes {
-    private static final ah legacyCodes = ah.e("iw", "he", "in", "id", "nb", "no");
+    private static final ImmutableMap<String, String> legacyCodes = ImmutableMap.of("iw", "he", "in", "id", "nb", "no");
 
     public static String toCanonicalLanguage(String language) {
         // Only "he" is rewritten, to "iw". A null argument throws.

@@ -1,10 +1,13 @@
 package app.translate;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+
 /**
  * Translations model downloader registrar.
  */
-public final class ModelDownloaderRegistrar implements m8.h_2 {
-    public static final ModelDownloaderRegistrar INSTANCE;
+public final class ModelDownloaderRegistrar implements ComponentFactory<pa.d_2> {
+    public static final ModelDownloaderRegistrar INSTANCE = new ModelDownloaderRegistrar();
     private ModelDownloaderRegistrar() { }
 
     /**
@@ -12,12 +15,7 @@ public final class ModelDownloaderRegistrar implements m8.h_2 {
      * available there.
      */
     @Override
-    public final Object a(m8.e_2 container) {
-        return new pa.d_2((com.google.mlkit.nl.translate.internal.a_2) container.a(com.google.mlkit.nl.translate.internal.a_2.class), (pa.m_2) container.a(pa.m_2.class));
-    }
-
-    static {
-        ModelDownloaderRegistrar instance = new ModelDownloaderRegistrar();
-        INSTANCE = instance;
+    public final pa.d_2 create(ComponentContainer container) {
+        return new pa.d_2(container.get(com.google.mlkit.nl.translate.internal.a_2.class), container.get(pa.m_2.class));
     }
 }

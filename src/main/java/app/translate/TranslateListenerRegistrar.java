@@ -1,22 +1,21 @@
 package app.translate;
 
+import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.ComponentFactory;
+import com.google.mlkit.common.model.RemoteModelManager;
+
 /**
  * Translation listener registrar.
  */
-public final class TranslateListenerRegistrar implements m8.h_2 {
-    public static final TranslateListenerRegistrar INSTANCE;
+public final class TranslateListenerRegistrar implements ComponentFactory<RemoteModelManager.RemoteModelManagerRegistration> {
+    public static final TranslateListenerRegistrar INSTANCE = new TranslateListenerRegistrar();
 
     private TranslateListenerRegistrar() {
     }
 
     @Override
-    public final Object a(m8.e_2 container) {
-        // Binds TranslateRequestKey to pa.d_2, which is fetched with container.c rather than a().
-        return new la.d_2.a_2(TranslateRequestKey.class, container.c(pa.d_2.class));
-    }
-
-    static {
-        TranslateListenerRegistrar instance = new TranslateListenerRegistrar();
-        INSTANCE = instance;
+    public final RemoteModelManager.RemoteModelManagerRegistration create(ComponentContainer container) {
+        // Binds TranslateRequestKey to pa.d_2, which is fetched with getProvider rather than get().
+        return new RemoteModelManager.RemoteModelManagerRegistration(TranslateRequestKey.class, container.getProvider(pa.d_2.class));
     }
 }

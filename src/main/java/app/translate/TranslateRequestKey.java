@@ -1,13 +1,17 @@
 package app.translate;
 
+import com.google.mlkit.common.model.RemoteModel;
+import com.google.mlkit.common.sdkinternal.ModelType;
+import com.google.mlkit.common.sdkinternal.model.BaseModel;
+
 /**
  * Translate model key for a language code.
  */
-public class TranslateRequestKey extends la.c_2 {
+public class TranslateRequestKey extends RemoteModel {
     private final String languageCode;
 
     TranslateRequestKey(final String languageCode) {
-        super(null, na.a_2.TRANSLATE, ma.m_2.TRANSLATE);
+        super(null, BaseModel.TRANSLATE, ModelType.TRANSLATE);
         this.languageCode = languageCode;
     }
 
@@ -19,13 +23,13 @@ public class TranslateRequestKey extends la.c_2 {
     }
 
     @Override
-    public final String b() {
+    public final String getModelName() {
         return pa.c_2.e(this.getLanguageCode());
     }
 
     @Override
-    public final String d() {
-        // Same value as b(), with the prefix added.
+    public final String getUniqueModelNameForPersist() {
+        // Same value as getModelName(), with the prefix added.
         return withPrefix(pa.c_2.e(this.getLanguageCode()));
     }
 

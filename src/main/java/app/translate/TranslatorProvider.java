@@ -1,5 +1,6 @@
 package app.translate;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
 /**
@@ -9,6 +10,6 @@ public abstract class TranslatorProvider {
     public static Translator getTranslator(final TranslatorOptions options) {
         // Looks up the TranslatorImpl.a_2 component and has it create a translator for these
         // options.
-        return ((TranslatorImpl.a_2) ma.i_2.c().a(TranslatorImpl.a_2.class)).a(options);
+        return MlKitContext.getInstance().get(TranslatorImpl.a_2.class).a(options);
     }
 }

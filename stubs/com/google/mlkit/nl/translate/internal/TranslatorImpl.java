@@ -8,6 +8,8 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 import com.google.firebase.inject.Provider;
+import com.google.mlkit.common.sdkinternal.CloseGuard;
+import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executor;
@@ -62,16 +64,16 @@ public class TranslatorImpl implements Translator {
     /** Factory the registrars build: makes a translator for a language pair. */
     public static class a_2 {
         private final Provider<com.google.mlkit.nl.translate.internal.a_2> engineProvider;
-        private final ma.d_2 executorSelector;
+        private final ExecutorSelector executorSelector;
 
         public a_2(Provider<com.google.mlkit.nl.translate.internal.a_2> engineProvider, pa.i_2 component, s_2 statistics,
-                d_2 storage, ma.d_2 executorSelector, pa.m_2 initializer, ma.b_2.a_2 closeGuards) {
+                d_2 storage, ExecutorSelector executorSelector, pa.m_2 initializer, CloseGuard.Factory closeGuards) {
             this.engineProvider = engineProvider;
             this.executorSelector = executorSelector;
         }
 
         public Translator a(TranslatorOptions options) {
-            return new TranslatorImpl(engineProvider.get(), options, executorSelector.select(options.getExecutor()));
+            return new TranslatorImpl(engineProvider.get(), options, executorSelector.getExecutorToUse(options.getExecutor()));
         }
     }
 }

@@ -8,6 +8,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 
 public class a_2 {
     private final y_2 model;
@@ -24,6 +26,15 @@ public class a_2 {
 
     public boolean isInstalled(String mode) throws IOException, InterruptedException {
         return Arrays.asList(run(null, "apertium", "-l").split("\\s+")).contains(mode);
+    }
+
+    /** The ISO-639-3 codes that some installed pair translates from or to. */
+    public Set<String> installedLanguages() throws IOException, InterruptedException {
+        Set<String> languages = new HashSet<>();
+        for (String mode : run(null, "apertium", "-l").trim().split("\\s+")) {
+            languages.addAll(Arrays.asList(mode.split("-")));
+        }
+        return languages;
     }
 
     /** -u leaves out apertium's marks on unknown words. */

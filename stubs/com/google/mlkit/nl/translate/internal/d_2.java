@@ -1,14 +1,16 @@
 // Stand-in for ML Kit translate's model storage (not served): holds its parts.
 package com.google.mlkit.nl.translate.internal;
 
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+
 public class d_2 {
     private final g6.gg handle;
     private final c_2 storage;
     private final s_2 statistics;
-    private final na.c_2 files;
+    private final ModelFileHelper files;
     private final Object extra;
 
-    public d_2(g6.gg handle, c_2 storage, s_2 statistics, na.c_2 files, Object extra) {
+    public d_2(g6.gg handle, c_2 storage, s_2 statistics, ModelFileHelper files, Object extra) {
         this.handle = handle;
         this.storage = storage;
         this.statistics = statistics;

@@ -3,15 +3,19 @@ package com.google.mlkit.nl.translate.internal;
 
 import android.content.Context;
 
+import com.google.mlkit.common.sdkinternal.MlKitContext;
+import com.google.mlkit.common.sdkinternal.SharedPrefManager;
+import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+
 public class n_2 {
-    private final ma.i_2 mlKit;
+    private final MlKitContext mlKit;
     private final Context context;
     private final s_2 statistics;
     private final d_2 storage;
-    private final na.c_2 files;
-    private final ma.o_2 prefs;
+    private final ModelFileHelper files;
+    private final SharedPrefManager prefs;
 
-    public n_2(ma.i_2 mlKit, Context context, s_2 statistics, d_2 storage, na.c_2 files, ma.o_2 prefs) {
+    public n_2(MlKitContext mlKit, Context context, s_2 statistics, d_2 storage, ModelFileHelper files, SharedPrefManager prefs) {
         this.mlKit = mlKit;
         this.context = context;
         this.statistics = statistics;
