@@ -11,6 +11,14 @@ import com.google.mlkit.common.sdkinternal.ExecutorSelector;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.mlkit.nl.translate.internal.TranslateEngine;
+import com.google.mlkit.nl.translate.internal.TranslateLegacyModelMigrator;
+import com.google.mlkit.nl.translate.internal.TranslateManager;
+import com.google.mlkit.nl.translate.internal.TranslateModel;
+import com.google.mlkit.nl.translate.internal.TranslateModelDownloader;
+import com.google.mlkit.nl.translate.internal.TranslateStatistics;
+import com.google.mlkit.nl.translate.internal.TranslateStorage;
+import com.google.mlkit.nl.translate.internal.TranslatorComponent;
 import com.google.mlkit.nl.translate.internal.TranslatorImpl;
 
 import java.util.Arrays;
@@ -25,49 +33,49 @@ public class NaturalLanguageTranslateRegistrar implements ComponentRegistrar {
     @Override
     public List<Component<?>> getComponents() {
         return Arrays.asList(
-                Component.builder(com.google.mlkit.nl.translate.internal.s_2.class).factory(TranslateStatsRegistrar.INSTANCE).build(),
-                Component.builder(com.google.mlkit.nl.translate.internal.y_2.class).factory(TranslateModelRegistrar.INSTANCE).build(),
-                Component.builder(com.google.mlkit.nl.translate.internal.d_2.class)
+                Component.builder(TranslateStatistics.class).factory(TranslateStatsRegistrar.INSTANCE).build(),
+                Component.builder(TranslateModel.class).factory(TranslateModelRegistrar.INSTANCE).build(),
+                Component.builder(TranslateStorage.class)
                         .add(Dependency.required(Context.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.s_2.class))
+                        .add(Dependency.required(TranslateStatistics.class))
                         .add(Dependency.required(ModelFileHelper.class))
                         .factory(TranslateStorageRegistrar.INSTANCE).build(),
-                Component.builder(pa.m_2.class)
+                Component.builder(TranslateLegacyModelMigrator.class)
                         .add(Dependency.required(Context.class))
                         .add(Dependency.required(ModelFileHelper.class))
                         .factory(TranslateInitRegistrar.INSTANCE).build(),
-                Component.builder(pa.i_2.class)
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.d_2.class))
+                Component.builder(TranslatorComponent.class)
+                        .add(Dependency.required(TranslateStorage.class))
                         .add(Dependency.required(ModelFileHelper.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.s_2.class))
+                        .add(Dependency.required(TranslateStatistics.class))
                         .factory(TranslatorComponentRegistrar.INSTANCE).build(),
-                Component.builder(com.google.mlkit.nl.translate.internal.n_2.class)
+                Component.builder(TranslateManager.class)
                         .add(Dependency.required(MlKitContext.class))
                         .add(Dependency.required(Context.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.s_2.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.d_2.class))
+                        .add(Dependency.required(TranslateStatistics.class))
+                        .add(Dependency.required(TranslateStorage.class))
                         .add(Dependency.required(ModelFileHelper.class))
                         .add(Dependency.required(SharedPrefManager.class))
                         .factory(TranslateManagerRegistrar.INSTANCE).build(),
-                Component.builder(com.google.mlkit.nl.translate.internal.a_2.class)
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.y_2.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.n_2.class))
+                Component.builder(TranslateEngine.class)
+                        .add(Dependency.required(TranslateModel.class))
+                        .add(Dependency.required(TranslateManager.class))
                         .factory(TranslateFactoryRegistrar.INSTANCE).build(),
-                Component.builder(TranslatorImpl.a_2.class)
-                        .add(Dependency.requiredProvider(com.google.mlkit.nl.translate.internal.a_2.class))
-                        .add(Dependency.required(pa.i_2.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.s_2.class))
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.d_2.class))
+                Component.builder(TranslatorImpl.Factory.class)
+                        .add(Dependency.requiredProvider(TranslateEngine.class))
+                        .add(Dependency.required(TranslatorComponent.class))
+                        .add(Dependency.required(TranslateStatistics.class))
+                        .add(Dependency.required(TranslateStorage.class))
                         .add(Dependency.required(ExecutorSelector.class))
-                        .add(Dependency.required(pa.m_2.class))
+                        .add(Dependency.required(TranslateLegacyModelMigrator.class))
                         .add(Dependency.required(CloseGuard.Factory.class))
                         .factory(TranslatorImplRegistrar.INSTANCE).build(),
-                Component.builder(pa.d_2.class)
-                        .add(Dependency.required(com.google.mlkit.nl.translate.internal.a_2.class))
-                        .add(Dependency.required(pa.m_2.class))
+                Component.builder(TranslateModelDownloader.class)
+                        .add(Dependency.required(TranslateEngine.class))
+                        .add(Dependency.required(TranslateLegacyModelMigrator.class))
                         .factory(ModelDownloaderRegistrar.INSTANCE).build(),
                 Component.intoSetBuilder(RemoteModelManager.RemoteModelManagerRegistration.class)
-                        .add(Dependency.requiredProvider(pa.d_2.class))
+                        .add(Dependency.requiredProvider(TranslateModelDownloader.class))
                         .factory(TranslateListenerRegistrar.INSTANCE).build());
     }
 }

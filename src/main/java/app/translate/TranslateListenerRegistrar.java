@@ -3,6 +3,7 @@ package app.translate;
 import com.google.firebase.components.ComponentContainer;
 import com.google.firebase.components.ComponentFactory;
 import com.google.mlkit.common.model.RemoteModelManager;
+import com.google.mlkit.nl.translate.internal.TranslateModelDownloader;
 
 /**
  * Translation listener registrar.
@@ -15,7 +16,8 @@ public final class TranslateListenerRegistrar implements ComponentFactory<Remote
 
     @Override
     public final RemoteModelManager.RemoteModelManagerRegistration create(ComponentContainer container) {
-        // Binds TranslateRequestKey to pa.d_2, which is fetched with getProvider rather than get().
-        return new RemoteModelManager.RemoteModelManagerRegistration(TranslateRequestKey.class, container.getProvider(pa.d_2.class));
+        // Binds TranslateRequestKey to TranslateModelDownloader, which is fetched with getProvider
+        // rather than get().
+        return new RemoteModelManager.RemoteModelManagerRegistration(TranslateRequestKey.class, container.getProvider(TranslateModelDownloader.class));
     }
 }

@@ -7,20 +7,23 @@ import com.google.firebase.components.ComponentFactory;
 import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
+import com.google.mlkit.nl.translate.internal.TranslateManager;
+import com.google.mlkit.nl.translate.internal.TranslateStatistics;
+import com.google.mlkit.nl.translate.internal.TranslateStorage;
 
 /**
  * Translation manager registrar.
  */
-public final class TranslateManagerRegistrar implements ComponentFactory<com.google.mlkit.nl.translate.internal.n_2> {
+public final class TranslateManagerRegistrar implements ComponentFactory<TranslateManager> {
     public static final TranslateManagerRegistrar INSTANCE = new TranslateManagerRegistrar();
 
     private TranslateManagerRegistrar() {
     }
 
     @Override
-    public final com.google.mlkit.nl.translate.internal.n_2 create(ComponentContainer container) {
+    public final TranslateManager create(ComponentContainer container) {
         // Pulls six dependencies from the container in constructor order. All of them must be
         // available before this runs.
-        return new com.google.mlkit.nl.translate.internal.n_2(container.get(MlKitContext.class), container.get(Context.class), container.get(com.google.mlkit.nl.translate.internal.s_2.class), container.get(com.google.mlkit.nl.translate.internal.d_2.class), container.get(ModelFileHelper.class), container.get(SharedPrefManager.class));
+        return new TranslateManager(container.get(MlKitContext.class), container.get(Context.class), container.get(TranslateStatistics.class), container.get(TranslateStorage.class), container.get(ModelFileHelper.class), container.get(SharedPrefManager.class));
     }
 }

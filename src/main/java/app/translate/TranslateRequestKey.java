@@ -3,6 +3,7 @@ package app.translate;
 import com.google.mlkit.common.model.RemoteModel;
 import com.google.mlkit.common.sdkinternal.ModelType;
 import com.google.mlkit.common.sdkinternal.model.BaseModel;
+import com.google.mlkit.nl.translate.internal.TranslateModelNames;
 
 /**
  * Translate model key for a language code.
@@ -24,13 +25,13 @@ public class TranslateRequestKey extends RemoteModel {
 
     @Override
     public final String getModelName() {
-        return pa.c_2.e(this.getLanguageCode());
+        return TranslateModelNames.forLanguage(this.getLanguageCode());
     }
 
     @Override
     public final String getUniqueModelNameForPersist() {
         // Same value as getModelName(), with the prefix added.
-        return withPrefix(pa.c_2.e(this.getLanguageCode()));
+        return withPrefix(TranslateModelNames.forLanguage(this.getLanguageCode()));
     }
 
     public String getLanguageCode() {

@@ -1,10 +1,9 @@
 package app.translate;
 
-import g6.fd_2;
-import g6.hd_2;
-
 import com.google.android.gms.common.internal.Objects;
 import com.google.android.gms.common.internal.Preconditions;
+import com.google.mlkit.nl.translate.internal.RemoteTranslatorOptions;
+import com.google.mlkit.nl.translate.internal.RemoteTranslatorOptionsBuilder;
 
 import java.util.concurrent.Executor;
 
@@ -26,11 +25,11 @@ public class TranslatorOptions {
     /**
      * Passes the raw codes, not the canonical ones the getters return.
      */
-    public final hd_2 toRemoteOptions() {
-        fd_2 remoteTranslatorOptionsBuilder = new fd_2();
-        remoteTranslatorOptionsBuilder.a(sourceLanguage);
-        remoteTranslatorOptionsBuilder.b(targetLanguage);
-        return remoteTranslatorOptionsBuilder.c();
+    public final RemoteTranslatorOptions toRemoteOptions() {
+        RemoteTranslatorOptionsBuilder remoteTranslatorOptionsBuilder = new RemoteTranslatorOptionsBuilder();
+        remoteTranslatorOptionsBuilder.setSourceLanguage(sourceLanguage);
+        remoteTranslatorOptionsBuilder.setTargetLanguage(targetLanguage);
+        return remoteTranslatorOptionsBuilder.build();
     }
 
     public final String getSourceLanguage() {
@@ -85,9 +84,9 @@ public class TranslatorOptions {
         private Executor executor;
 
         public TranslatorOptions build() {
-            // Both language codes pass through j5.r_2.j before construction. The executor field is
+            // Both language codes pass through Preconditions.checkNotNull before construction. The executor field is
             // passed on as it stands.
-            return new TranslatorOptions((String) Preconditions.checkNotNull(sourceLanguage), (String) Preconditions.checkNotNull(targetLanguage), executor);
+            return new TranslatorOptions(Preconditions.checkNotNull(sourceLanguage), Preconditions.checkNotNull(targetLanguage), executor);
         }
 
         /**

@@ -8,8 +8,8 @@ import com.google.mlkit.nl.translate.internal.TranslatorImpl;
  */
 public abstract class TranslatorProvider {
     public static Translator getTranslator(final TranslatorOptions options) {
-        // Looks up the TranslatorImpl.a_2 component and has it create a translator for these
+        // Looks up the TranslatorImpl.Factory component and has it create a translator for these
         // options.
-        return MlKitContext.getInstance().get(TranslatorImpl.a_2.class).a(options);
+        return MlKitContext.getInstance().get(TranslatorImpl.Factory.class).create(options);
     }
 }

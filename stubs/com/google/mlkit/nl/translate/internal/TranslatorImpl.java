@@ -18,14 +18,14 @@ import app.translate.Translator;
 import app.translate.TranslatorOptions;
 
 public class TranslatorImpl implements Translator {
-    private final com.google.mlkit.nl.translate.internal.a_2 engine;
+    private final TranslateEngine engine;
     private final String mode;
     private final Executor executor;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
 
-    TranslatorImpl(com.google.mlkit.nl.translate.internal.a_2 engine, TranslatorOptions options, Executor executor) {
+    TranslatorImpl(TranslateEngine engine, TranslatorOptions options, Executor executor) {
         this.engine = engine;
-        this.mode = com.google.mlkit.nl.translate.internal.a_2.mode(options.getSourceLanguage(), options.getTargetLanguage());
+        this.mode = TranslateEngine.mode(options.getSourceLanguage(), options.getTargetLanguage());
         this.executor = executor;
     }
 
@@ -62,17 +62,17 @@ public class TranslatorImpl implements Translator {
     }
 
     /** Factory the registrars build: makes a translator for a language pair. */
-    public static class a_2 {
-        private final Provider<com.google.mlkit.nl.translate.internal.a_2> engineProvider;
+    public static class Factory {
+        private final Provider<TranslateEngine> engineProvider;
         private final ExecutorSelector executorSelector;
 
-        public a_2(Provider<com.google.mlkit.nl.translate.internal.a_2> engineProvider, pa.i_2 component, s_2 statistics,
-                d_2 storage, ExecutorSelector executorSelector, pa.m_2 initializer, CloseGuard.Factory closeGuards) {
+        public Factory(Provider<TranslateEngine> engineProvider, TranslatorComponent component, TranslateStatistics statistics,
+                TranslateStorage storage, ExecutorSelector executorSelector, TranslateLegacyModelMigrator initializer, CloseGuard.Factory closeGuards) {
             this.engineProvider = engineProvider;
             this.executorSelector = executorSelector;
         }
 
-        public Translator a(TranslatorOptions options) {
+        public Translator create(TranslatorOptions options) {
             return new TranslatorImpl(engineProvider.get(), options, executorSelector.getExecutorToUse(options.getExecutor()));
         }
     }

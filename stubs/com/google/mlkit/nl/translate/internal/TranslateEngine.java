@@ -11,17 +11,17 @@ import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
 
-public class a_2 {
-    private final y_2 model;
-    private final n_2 manager;
+public class TranslateEngine {
+    private final TranslateModel model;
+    private final TranslateManager manager;
 
-    public a_2(y_2 model, n_2 manager) {
+    public TranslateEngine(TranslateModel model, TranslateManager manager) {
         this.model = model;
         this.manager = manager;
     }
 
     public static String mode(String sourceLanguage, String targetLanguage) {
-        return pa.c_2.e(sourceLanguage) + "-" + pa.c_2.e(targetLanguage);
+        return TranslateModelNames.forLanguage(sourceLanguage) + "-" + TranslateModelNames.forLanguage(targetLanguage);
     }
 
     public boolean isInstalled(String mode) throws IOException, InterruptedException {

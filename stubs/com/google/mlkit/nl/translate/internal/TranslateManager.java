@@ -7,15 +7,15 @@ import com.google.mlkit.common.sdkinternal.MlKitContext;
 import com.google.mlkit.common.sdkinternal.SharedPrefManager;
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
-public class n_2 {
+public class TranslateManager {
     private final MlKitContext mlKit;
     private final Context context;
-    private final s_2 statistics;
-    private final d_2 storage;
+    private final TranslateStatistics statistics;
+    private final TranslateStorage storage;
     private final ModelFileHelper files;
     private final SharedPrefManager prefs;
 
-    public n_2(MlKitContext mlKit, Context context, s_2 statistics, d_2 storage, ModelFileHelper files, SharedPrefManager prefs) {
+    public TranslateManager(MlKitContext mlKit, Context context, TranslateStatistics statistics, TranslateStorage storage, ModelFileHelper files, SharedPrefManager prefs) {
         this.mlKit = mlKit;
         this.context = context;
         this.statistics = statistics;

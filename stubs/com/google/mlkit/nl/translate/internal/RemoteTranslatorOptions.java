@@ -1,11 +1,11 @@
 // Stand-in for ML Kit's internal options-log record (not served): the language pair.
-package g6;
+package com.google.mlkit.nl.translate.internal;
 
-public class hd_2 {
+public class RemoteTranslatorOptions {
     private final String source;
     private final String target;
 
-    hd_2(String source, String target) {
+    RemoteTranslatorOptions(String source, String target) {
         this.source = source;
         this.target = target;
     }

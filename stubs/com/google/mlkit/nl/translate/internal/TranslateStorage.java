@@ -3,14 +3,14 @@ package com.google.mlkit.nl.translate.internal;
 
 import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
-public class d_2 {
+public class TranslateStorage {
     private final g6.gg handle;
     private final c_2 storage;
-    private final s_2 statistics;
+    private final TranslateStatistics statistics;
     private final ModelFileHelper files;
     private final Object extra;
 
-    public d_2(g6.gg handle, c_2 storage, s_2 statistics, ModelFileHelper files, Object extra) {
+    public TranslateStorage(g6.gg handle, c_2 storage, TranslateStatistics statistics, ModelFileHelper files, Object extra) {
         this.handle = handle;
         this.storage = storage;
         this.statistics = statistics;

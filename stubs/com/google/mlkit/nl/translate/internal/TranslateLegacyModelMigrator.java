@@ -1,6 +1,6 @@
 // Stand-in for ML Kit translate's legacy model migrator (not served): the apertium engine keeps its
 // language pairs outside the app, so an old model folder holds nothing to move.
-package pa;
+package com.google.mlkit.nl.translate.internal;
 
 import android.content.Context;
 
@@ -9,8 +9,8 @@ import com.google.mlkit.common.sdkinternal.model.ModelFileHelper;
 
 import java.io.File;
 
-public class m_2 extends LegacyModelMigrator {
-    public m_2(Context context, ModelFileHelper files) {
+public class TranslateLegacyModelMigrator extends LegacyModelMigrator {
+    public TranslateLegacyModelMigrator(Context context, ModelFileHelper files) {
         super(context, files);
     }
 

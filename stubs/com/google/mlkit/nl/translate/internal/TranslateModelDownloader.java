@@ -1,7 +1,7 @@
 // Stand-in for ML Kit translate's model manager (not served): a language's model counts as downloaded
 // when an installed apertium pair translates from or to it. The pairs come from Debian's packages, so a
 // download fails for a language no pair has, and no model can be deleted from here.
-package pa;
+package com.google.mlkit.nl.translate.internal;
 
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
@@ -15,27 +15,27 @@ import java.util.Set;
 
 import app.translate.TranslateRequestKey;
 
-public class d_2 implements RemoteModelManagerInterface<TranslateRequestKey> {
-    private final com.google.mlkit.nl.translate.internal.a_2 factory;
-    private final m_2 initializer;
+public class TranslateModelDownloader implements RemoteModelManagerInterface<TranslateRequestKey> {
+    private final TranslateEngine engine;
+    private final TranslateLegacyModelMigrator initializer;
 
-    public d_2(com.google.mlkit.nl.translate.internal.a_2 factory, m_2 initializer) {
-        this.factory = factory;
+    public TranslateModelDownloader(TranslateEngine engine, TranslateLegacyModelMigrator initializer) {
+        this.engine = engine;
         this.initializer = initializer;
     }
 
     @Override
     public Task<Boolean> isModelDownloaded(TranslateRequestKey model) {
-        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> factory.installedLanguages().contains(model.getModelName()));
+        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> engine.installedLanguages().contains(model.getModelName()));
     }
 
     @Override
     public Task<Set<TranslateRequestKey>> getDownloadedModels() {
         return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> {
-            Set<String> installed = factory.installedLanguages();
+            Set<String> installed = engine.installedLanguages();
             Set<TranslateRequestKey> models = new HashSet<>();
             for (String language : Locale.getISOLanguages()) {
-                if (installed.contains(c_2.e(language))) {
+                if (installed.contains(TranslateModelNames.forLanguage(language))) {
                     models.add(new TranslateRequestKey.TranslateRequestKeyBuilder(language).build());
                 }
             }
@@ -46,7 +46,7 @@ public class d_2 implements RemoteModelManagerInterface<TranslateRequestKey> {
     @Override
     public Task<Void> download(TranslateRequestKey model, DownloadConditions conditions) {
         return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> {
-            if (!factory.installedLanguages().contains(model.getModelName())) {
+            if (!engine.installedLanguages().contains(model.getModelName())) {
                 throw new IllegalStateException("No translation model for " + model.getModelName());
             }
             return null;
