@@ -1,4 +1,5 @@
-// Stand-in for uCrop (com.yalantis.ucrop, not served): builds the crop request for UCropActivity and reads its result.
+// Stand-in for uCrop (com.yalantis:ucrop; Maven Central has only 2.2.0, built on the support library, whose
+// start() takes no AndroidX Fragment): builds the crop request for UCropActivity and reads its result.
 package com.yalantis.ucrop;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for uCrop's crop screen (not served): shows the picked image and, on "Crop", writes it to the
+// Stand-in for uCrop's crop screen (see UCrop): shows the picked image and, on "Crop", writes it to the
 // destination with the options' compression format and quality, then returns the destination.
 package com.yalantis.ucrop;
 
@@ -38,8 +38,8 @@ public class UCropActivity extends Activity {
         crop.setOnClickListener(v -> cropAndSave());
         toolbar.addView(crop);
         ImageView image = new ImageView(this);
-        root.addView(toolbar, new LinearLayout.LayoutParams(-1, -2));
-        root.addView(image, new LinearLayout.LayoutParams(-1, 0, 1f));
+        root.addView(toolbar, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        root.addView(image, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1f));
         setContentView(root);
         try (InputStream in = getContentResolver().openInputStream(intent.getParcelableExtra(UCrop.EXTRA_INPUT_URI))) {
             bitmap = BitmapFactory.decodeStream(in);

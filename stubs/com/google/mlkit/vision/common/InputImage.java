@@ -1,4 +1,5 @@
-// Stand-in for ML Kit's InputImage (ML Kit text recognition is native code, not served): holds the bitmap to read.
+// Stand-in for ML Kit's InputImage: the served vision-common 17.3.0 logs each image it makes to Google's data
+// transport (a server), and ML Kit text recognition is native code; this holds the bitmap to read.
 package com.google.mlkit.vision.common;
 
 import android.graphics.Bitmap;
