@@ -1,5 +1,7 @@
 package app.translate;
 
+import gps.brasil.mapas.directions.online.R;
+
 /**
  * Exposes one layout resource id, fixed when the class loads.
  */
@@ -7,6 +9,6 @@ public abstract class TranslateLayoutRes {
     public static final int translateLayoutId;
 
     static {
-        translateLayoutId = 2132148226;
+        translateLayoutId = R.layout.translate_spinner_item;
     }
 }

@@ -1,5 +1,7 @@
 package app.translate;
 
+import gps.brasil.mapas.directions.online.R;
+
 /**
  * Exposes one string resource id, fixed when the class loads.
  */
@@ -7,6 +9,6 @@ public abstract class TranslateStringRes {
     public static final int translateTitleRes;
 
     static {
-        translateTitleRes = 2131886085;
+        translateTitleRes = R.string.title_translate;
     }
 }
