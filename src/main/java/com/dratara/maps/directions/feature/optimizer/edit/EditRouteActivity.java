@@ -19,7 +19,7 @@ import gps.brasil.mapas.directions.online.R;
 
 import app.route.RouteStore;
 
-import jb.StopAdapter;
+import app.route.StopAdapter;
 
 import app.model.RoutePlace;
 

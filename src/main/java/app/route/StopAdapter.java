@@ -1,4 +1,4 @@
-package jb;
+package app.route;
 
 import android.view.LayoutInflater;
 import android.view.View;
