@@ -16,7 +16,7 @@ final class PreferencesProvider extends Lambda implements Function0 {
 
 	@Override
 	public final SharedPreferences invoke() {
-		// Mode 0 is Context.MODE_PRIVATE, so only this app can read the file.
-		return context.getSharedPreferences("optimize_appdata_prefs", 0);
+		// Only this app can read the file.
+		return context.getSharedPreferences("optimize_appdata_prefs", Context.MODE_PRIVATE);
 	}
 }

@@ -87,9 +87,9 @@ public final class RouteAdapter extends ListAdapter {
 				// 1 shows ic_opt_marker_1.
 				int bindingAdapterPosition = getBindingAdapterPosition();
 				textView3.setText(routeStop.getTime());
-				// -1 means the holder has no adapter position, so a plain dot is shown instead of
+				// Without an adapter position, a plain dot is shown instead of
 				// a numbered marker.
-				appCompatImageView.setImageResource(bindingAdapterPosition != -1 ? ((Number) RouteResources.getMarkerIcons().get(bindingAdapterPosition)).intValue() : R.drawable.ic_baseline_brightness_1_24);
+				appCompatImageView.setImageResource(bindingAdapterPosition != RecyclerView.NO_POSITION ? ((Number) RouteResources.getMarkerIcons().get(bindingAdapterPosition)).intValue() : R.drawable.ic_baseline_brightness_1_24);
 			}
 			// Listeners are reset on every bind so a recycled view reports the item it currently
 			// shows.

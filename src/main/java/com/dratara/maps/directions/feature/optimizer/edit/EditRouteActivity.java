@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import gps.brasil.mapas.directions.online.R;
@@ -138,17 +139,16 @@ public final class EditRouteActivity extends AppCompatActivity {
         LinearLayout zeroState = this.findViewById(R.id.zero_state_linear_add_stops);
         TextView addMore = this.findViewById(R.id.tv_add_more);
 
-        // 8 is View.GONE and 0 is View.VISIBLE. The list and the zero-state panel are never shown
-        // together.
-        recyclerView.setVisibility(this.stops.isEmpty() ? 8 : 0);
+        // The list and the zero-state panel are never shown together.
+        recyclerView.setVisibility(this.stops.isEmpty() ? View.GONE : View.VISIBLE);
 
-        zeroState.setVisibility(this.stops.isEmpty() ? 0 : 8);
+        zeroState.setVisibility(this.stops.isEmpty() ? View.VISIBLE : View.GONE);
 
         int size = this.stops.size();
         // More stops can be added only while there are between 1 and 4
         boolean showAddMore = 1 <= size && size < 5;
 
-        addMore.setVisibility(showAddMore ? 0 : 8);
+        addMore.setVisibility(showAddMore ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -156,10 +156,10 @@ public final class EditRouteActivity extends AppCompatActivity {
         if (this.requestCodes.contains(requestCode)) {
             // The interstitial is shown for every picker result, including cancel and error.
             InterstitialAdManager.INSTANCE.showInterstitialAd(this);
-            // -1 is RESULT_OK. Any other result, cancel or error, leaves the route unchanged and
+            // Any result other than RESULT_OK, cancel or error, leaves the route unchanged and
             // skips persistRoute.
-            if (resultCode != -1) {
-                if (resultCode == 2) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     if (data != null) {
                         Autocomplete.getStatusFromIntent(data);
                     }
