@@ -105,13 +105,13 @@ class DirectionsFragment : Fragment(), OnMapReadyCallback,
         }
     }
 
-    private fun enableMyLocation(checkPermission: Boolean) {
+    private fun enableMyLocation(requestPermission: Boolean) {
         // Before Android M, location permission is granted at install, so no runtime check is
         // needed.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            // checkPermission is true only when the location button is tapped; the map-ready path
+            // requestPermission is true only when the location button is tapped; the map-ready path
             // passes false.
-            val permissionGranted = LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, checkPermission)
+            val permissionGranted = LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), LOCATION_PERMISSION_REQUEST_CODE, requestPermission)
             if (permissionGranted) {
                 googleMap?.isMyLocationEnabled = true
             }

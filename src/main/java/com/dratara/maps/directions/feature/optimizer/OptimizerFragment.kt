@@ -202,12 +202,12 @@ class OptimizerFragment : Fragment(),
         }
     }
 
-    private fun setupMap(getCurrentLocation: Boolean) {
+    private fun setupMap(requestPermission: Boolean) {
         var locationPermissionAllowed = false
         // Below API 23, location permission is granted at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             locationPermissionAllowed =
-                LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), 789, getCurrentLocation)
+                LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), 789, requestPermission)
         } else {
             locationPermissionAllowed = true
         }

@@ -104,14 +104,14 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
     }
 
     @RequiresPermission(anyOf = ["android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"])
-    private fun enableMyLocation(moveToMyLocation: Boolean) {
+    private fun enableMyLocation(requestPermission: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From Android M, location permission is granted at runtime, so the layer is enabled
-            // only when ensureLocationPermission returns true.
+            // only when requestLocationPermission returns true.
             if (LocationPermissions.INSTANCE.requestLocationPermission(
                     requireActivity(),
                     789,
-                    moveToMyLocation
+                    requestPermission
                 )
             ) {
                 googleMap?.isMyLocationEnabled = true
@@ -127,8 +127,8 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
         // Move camera to current location
         val client = LocationServices.getFusedLocationProviderClient(requireContext())
         // lastLocation can be null when no recent fix exists, and then the camera stays put. The
-        // move runs whatever moveToMyLocation is, since that flag only goes to
-        // ensureLocationPermission.
+        // move runs whatever requestPermission is, since that flag only goes to
+        // requestLocationPermission.
         client.lastLocation.addOnSuccessListener { location: Location? ->
             if (location != null) {
                 val myUserLoc = LatLng(location.latitude, location.longitude)
@@ -158,7 +158,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
             )
         }
         // This first call passes false; only the my-location button passes true.
-        enableMyLocation(moveToMyLocation = false)
+        enableMyLocation(requestPermission = false)
     }
 
     /**
@@ -238,7 +238,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
 
         @SuppressLint("MissingPermission")
         private fun onLocateClick(fragment: TrafficFragment, view: View) {
-            fragment.enableMyLocation(moveToMyLocation = true)
+            fragment.enableMyLocation(requestPermission = true)
             // Hides the card left over from the last place selection.
             fragment.binding!!.placesBottomCard.visibility = View.GONE
         }
