@@ -319,10 +319,10 @@ class OptimizerFragment : Fragment(),
                         // indices 0 and 1 are stops and index 2 is the end.
                         if (index < legs.size - 1) {
                             // Waypoints come back reordered; map each leg to its original stop
-                            val marker = stops[result.routes.last().waypoint_order[index]]
+                            val stop = stops[result.routes.last().waypoint_order[index]]
                             val routeStop = RouteStop(
-                                marker.placeId, marker.lat,
-                                marker.lng, marker.name, marker.address,
+                                stop.placeId, stop.lat,
+                                stop.lng, stop.name, stop.address,
                                 leg.duration.text, leg.distance.text, StopKind.Stop
                             )
                             // Leg 0 starts at the origin, which already has its start marker.
