@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiAdapter
 import app.databinding.OptimizeFragmentBinding
-import app.model.RoutePlace as Place
+import app.model.RoutePlace
 import app.model.RouteStop
 import app.model.StopKind
 import app.route.RouteAdapter
@@ -71,9 +71,9 @@ class OptimizerFragment : Fragment(),
      * Snapshot of what redrawStops last drew. It is compared with the store to skip redundant
      * redraws.
      */
-    private var lastStart: Place? = null
-    private var lastEnd: Place? = null
-    private val stops: MutableList<Place> = mutableListOf()
+    private var lastStart: RoutePlace? = null
+    private var lastEnd: RoutePlace? = null
+    private val stops: MutableList<RoutePlace> = mutableListOf()
     private val adapter: RouteAdapter = RouteAdapter(this)
     private val scope = MainScope()
 
@@ -525,7 +525,7 @@ class OptimizerFragment : Fragment(),
                 val end1 = LatLng(end.lat, end.lng)
                 builder.include(createMarker(end1, R.drawable.ic_opt_marker_end, end.name).position)
             }
-            for (stop: Place in newStops) {
+            for (stop: RoutePlace in newStops) {
                 if ((stop.lat != 0.0 || stop.lng != 0.0)) {
                     val latLng = LatLng(stop.lat, stop.lng)
                     builder.include(createMarker(latLng, R.drawable.ic_opt_marker_stop, stop.name).position)
