@@ -42,7 +42,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
     private lateinit var binding: ActivityPlaceDetailBinding
     private var adInserted = false
     private val scope = MainScope()
-    private var lastPausedTime: Long = 0
+    private var lastNavigationTime: Long = 0
     private var shouldShowReview = true
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -113,9 +113,9 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         val prefs = PrefsManager.getInstance(this)
 
         // Ask for a review once, when the user comes back at least 30 seconds after opening navigation
-        if (shouldShowReview && !prefs.isRated() && lastPausedTime != 0L) {
-            val durationPaused = System.currentTimeMillis() - lastPausedTime
-            if (durationPaused >= 30000L) {
+        if (shouldShowReview && !prefs.isRated() && lastNavigationTime != 0L) {
+            val diffMillis = System.currentTimeMillis() - lastNavigationTime
+            if (diffMillis >= 30000L) {
                 // This sets the flag to false, so the prompt is offered at most once for each
                 // activity instance.
                 shouldShowReview = shouldShowReview.not()
@@ -131,7 +131,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
                 }
             }
         }
-        lastPausedTime = 0L
+        lastNavigationTime = 0L
     }
 
     override fun onDestroy() {
@@ -174,7 +174,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         }
         // Records when the user left, so onResume can measure the time away, for example 30000 ms
         // or more.
-        lastPausedTime = System.currentTimeMillis()
+        lastNavigationTime = System.currentTimeMillis()
     }
 
     /**
