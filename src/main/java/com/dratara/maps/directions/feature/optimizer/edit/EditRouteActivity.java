@@ -284,8 +284,8 @@ public final class EditRouteActivity extends AppCompatActivity {
         this.binding.startContainer.setOnClickListener(it -> onPickStartClicked(activity, it));
         this.binding.endContainer.setOnClickListener(it -> onPickDestinationClicked(activity, it));
         this.binding.tvClearAll.setOnClickListener(it -> onClearRouteClicked(activity, it));
-        this.binding.tvAddMore.setOnClickListener(it -> onAddStopClicked(activity, it));
-        this.binding.btnAddStops.setOnClickListener(it -> onAddMoreClicked(activity, it));
+        this.binding.tvAddMore.setOnClickListener(it -> onAddMoreClicked(activity, it));
+        this.binding.btnAddStops.setOnClickListener(it -> onAddStopClicked(activity, it));
         this.binding.imgBack.setOnClickListener(it -> onBackClicked(activity, it));
         this.binding.btnDone.setOnClickListener(it -> onCloseClicked(activity, it));
         // The adapter is attached before refreshViews submits the first list.
