@@ -56,40 +56,40 @@ public final class EditRouteActivity extends AppCompatActivity {
     private final StopAdapter stopAdapter = new StopAdapter();
 
 
-    private static final void onPickStartClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(100);
+    private static final void onPickStartClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(100);
     }
 
-    private static final void onPickDestinationClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(200);
+    private static final void onPickDestinationClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(200);
     }
 
-    private static final void onClearRouteClicked(EditRouteActivity this$0, View it) {
+    private static final void onClearRouteClicked(EditRouteActivity activity, View view) {
         // After clearAll, persistRoute writes the in-memory destination back (when set) and an
         // empty stop list. startStop is left as it is.
-        this$0.stops.clear();
-        RouteStore routeStore = this$0.routeManager;
+        activity.stops.clear();
+        RouteStore routeStore = activity.routeManager;
         if (routeStore != null) {
             routeStore.clearAll();
         }
-        this$0.persistRoute();
-        this$0.refreshViews();
+        activity.persistRoute();
+        activity.refreshViews();
     }
 
-    private static final void onAddStopClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(300);
+    private static final void onAddStopClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(300);
     }
 
-    private static final void onAddMoreClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(300);
+    private static final void onAddMoreClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(300);
     }
 
-    private static final void onBackClicked(EditRouteActivity this$0, View it) {
-        this$0.finish();
+    private static final void onBackClicked(EditRouteActivity activity, View view) {
+        activity.finish();
     }
 
-    private static final void onCloseClicked(EditRouteActivity this$0, View it) {
-        this$0.finish();
+    private static final void onCloseClicked(EditRouteActivity activity, View view) {
+        activity.finish();
     }
 
     /**
