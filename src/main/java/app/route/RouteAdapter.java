@@ -67,34 +67,34 @@ public final class RouteAdapter extends ListAdapter {
 
 		public final void bind(RouteStop routeStop) {
 			Intrinsics.checkNotNullParameter(routeStop, "item");
-			TextView textView = (TextView) itemView.findViewById(R.id.tv_location_title);
-			TextView textView2 = (TextView) itemView.findViewById(R.id.tv_location_detail);
-			TextView textView3 = (TextView) itemView.findViewById(R.id.tv_location_time);
-			AppCompatImageView appCompatImageView = (AppCompatImageView) itemView.findViewById(R.id.route_img);
-			Button button = (Button) itemView.findViewById(R.id.btn_map);
-			textView.setText(routeStop.getName());
-			textView2.setText(routeStop.getAddress());
+			TextView titleView = itemView.findViewById(R.id.tv_location_title);
+			TextView addressView = itemView.findViewById(R.id.tv_location_detail);
+			TextView timeView = itemView.findViewById(R.id.tv_location_time);
+			AppCompatImageView markerView = itemView.findViewById(R.id.route_img);
+			Button mapButton = itemView.findViewById(R.id.btn_map);
+			titleView.setText(routeStop.getName());
+			addressView.setText(routeStop.getAddress());
 			StopKind kind = routeStop.getKind();
 			// Start rows show a fixed label instead of a time.
 			if (Intrinsics.areEqual(kind, StopKind.Start.INSTANCE)) {
-				appCompatImageView.setImageResource(R.drawable.ic_opt_marker_start);
-				textView3.setText(this.itemView.getContext().getString(R.string.opt_start));
+				markerView.setImageResource(R.drawable.ic_opt_marker_start);
+				timeView.setText(this.itemView.getContext().getString(R.string.opt_start));
 			} else if (Intrinsics.areEqual(kind, StopKind.End.INSTANCE)) {
-				appCompatImageView.setImageResource(R.drawable.ic_opt_marker_end);
-				textView3.setText(routeStop.getTime());
+				markerView.setImageResource(R.drawable.ic_opt_marker_end);
+				timeView.setText(routeStop.getTime());
 			} else if (Intrinsics.areEqual(kind, StopKind.Stop.INSTANCE)) {
 				// The position is read at bind time and indexes the marker list directly; position
 				// 1 shows ic_opt_marker_1.
 				int bindingAdapterPosition = getBindingAdapterPosition();
-				textView3.setText(routeStop.getTime());
+				timeView.setText(routeStop.getTime());
 				// Without an adapter position, a plain dot is shown instead of
 				// a numbered marker.
-				appCompatImageView.setImageResource(bindingAdapterPosition != RecyclerView.NO_POSITION ? ((Number) RouteResources.getMarkerIcons().get(bindingAdapterPosition)).intValue() : R.drawable.ic_baseline_brightness_1_24);
+				markerView.setImageResource(bindingAdapterPosition != RecyclerView.NO_POSITION ? ((Number) RouteResources.getMarkerIcons().get(bindingAdapterPosition)).intValue() : R.drawable.ic_baseline_brightness_1_24);
 			}
 			// Listeners are reset on every bind so a recycled view reports the item it currently
 			// shows.
 			this.itemView.setOnClickListener(view -> onItemClick(this, routeStop, view));
-			button.setOnClickListener(view -> onMapClick(this, routeStop, view));
+			mapButton.setOnClickListener(view -> onMapClick(this, routeStop, view));
 		}
 	}
 
