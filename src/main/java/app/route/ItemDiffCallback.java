@@ -7,25 +7,25 @@ import app.model.RouteStop;
 import kotlin.jvm.internal.Intrinsics;
 
 final class ItemDiffCallback extends DiffUtil.ItemCallback {
-	public boolean contentsMatch(RouteStop routeStop, RouteStop routeStop2) {
-		Intrinsics.checkNotNullParameter(routeStop, "oldItem");
-		Intrinsics.checkNotNullParameter(routeStop2, "newItem");
-		return Intrinsics.areEqual(routeStop, routeStop2);
+	public boolean contentsMatch(RouteStop oldItem, RouteStop newItem) {
+		Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter(newItem, "newItem");
+		return Intrinsics.areEqual(oldItem, newItem);
 	}
 
 	@Override
-	public boolean areContentsTheSame(Object obj, Object obj2) {
-		return contentsMatch((RouteStop) obj, (RouteStop) obj2);
+	public boolean areContentsTheSame(Object oldItem, Object newItem) {
+		return contentsMatch((RouteStop) oldItem, (RouteStop) newItem);
 	}
 
 	@Override
-	public boolean areItemsTheSame(Object obj, Object obj2) {
-		return idsMatch((RouteStop) obj, (RouteStop) obj2);
+	public boolean areItemsTheSame(Object oldItem, Object newItem) {
+		return idsMatch((RouteStop) oldItem, (RouteStop) newItem);
 	}
 
-	public boolean idsMatch(RouteStop routeStop, RouteStop routeStop2) {
-		Intrinsics.checkNotNullParameter(routeStop, "oldItem");
-		Intrinsics.checkNotNullParameter(routeStop2, "newItem");
-		return Intrinsics.areEqual(routeStop.getId(), routeStop2.getId());
+	public boolean idsMatch(RouteStop oldItem, RouteStop newItem) {
+		Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+		Intrinsics.checkNotNullParameter(newItem, "newItem");
+		return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
 	}
 }
