@@ -191,9 +191,9 @@ public final class EditRouteActivity extends AppCompatActivity {
                         // for a non-null stop. The text field shows the place address either way.
                         this.startStop = stop;
                         if (stop != null) {
-                            RouteStore routeStore0 = this.routeManager;
-                            if (routeStore0 != null) {
-                                routeStore0.saveStart(stop);
+                            RouteStore routeStore = this.routeManager;
+                            if (routeStore != null) {
+                                routeStore.saveStart(stop);
                             }
                         }
                         this.binding.etHomeAddress.setText(place.getAddress());
@@ -201,9 +201,9 @@ public final class EditRouteActivity extends AppCompatActivity {
                     case 200:
                         this.destinationStop = stop;
                         if (stop != null) {
-                            RouteStore routeStore1 = this.routeManager;
-                            if (routeStore1 != null) {
-                                routeStore1.saveEnd(stop);
+                            RouteStore routeStore = this.routeManager;
+                            if (routeStore != null) {
+                                routeStore.saveEnd(stop);
                             }
                         }
                         this.binding.etDestination.setText(place.getAddress());
