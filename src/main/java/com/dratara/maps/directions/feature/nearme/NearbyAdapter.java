@@ -61,10 +61,8 @@ public final class NearbyAdapter extends RecyclerView.Adapter<NearbyAdapter.Near
 
         public NearbyViewHolder(View itemView) {
             super(itemView);
-            View findViewById = itemView.findViewById(R.id.title);
-            this.title = (TextView) findViewById;
-            View findViewById2 = itemView.findViewById(R.id.icon);
-            this.icon = (ImageView) findViewById2;
+            this.title = itemView.findViewById(R.id.title);
+            this.icon = itemView.findViewById(R.id.icon);
             // The holder is its own click listener, set once at creation rather than on every
             // bind.
             itemView.setOnClickListener(this);
