@@ -8,9 +8,8 @@ import android.os.Build;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 public final class LocationPermissions {
 	public static final LocationPermissions INSTANCE = new LocationPermissions();
@@ -47,7 +46,7 @@ public final class LocationPermissions {
 
 	public final boolean requestRequiredPermissions(Activity activity, int requestCode, boolean request) {
 		// The list starts empty, so nothing is requested when every permission is already held.
-		List permissions = CollectionsKt.mutableListOf(new String[0]);
+		List<String> permissions = new ArrayList<>();
 		// Notification permission is added on API 33 and up regardless of the request flag.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 			permissions.add("android.permission.POST_NOTIFICATIONS");
@@ -57,9 +56,9 @@ public final class LocationPermissions {
 			permissions.add("android.permission.ACCESS_FINE_LOCATION");
 		}
 
-		boolean requested = permissions.isEmpty() ^ true;
+		boolean requested = !permissions.isEmpty();
 		if (requested) {
-			ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[0]), requestCode);
+			ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), requestCode);
 		}
 
 		return requested;
