@@ -28,9 +28,7 @@ public final class DateFormatter {
             String day = outputDaySdf.format(apiDate);
             // Lowercasing before capitalizing gives the same casing whatever the default locale
             // produces for month names.
-            String formattedDate = day + "/" + StringsKt.capitalize(month.toLowerCase());
-
-            return formattedDate;
+            return day + "/" + StringsKt.capitalize(month.toLowerCase());
         } catch (Exception  e) {
             return "-";
         }
@@ -45,8 +43,7 @@ public final class DateFormatter {
          * Read on every call, so a change of default locale applies to the next format.
          */
         public final Locale getLocale() {
-            Locale locale = Locale.getDefault();
-            return locale;
+            return Locale.getDefault();
         }
     }
 }
