@@ -42,7 +42,7 @@ public final class EditRouteActivity extends AppCompatActivity {
      * Insertion order is kept, and a stop equal to one already in the set is not added a second
      * time.
      */
-    private final Set<RoutePlace> stops = new LinkedHashSet();
+    private final Set<RoutePlace> stops = new LinkedHashSet<>();
     private RouteStore routeManager;
 
     /**
@@ -171,8 +171,8 @@ public final class EditRouteActivity extends AppCompatActivity {
                 // A place without an ID gives a null stop. Missing coordinates become 0,0, and a
                 // missing name or address becomes an empty string.
                 if (id != null) {
-                    double latitude = place.getLatLng() != null ? place.getLatLng().latitude : (double) 0;
-                    double longitude = place.getLatLng() != null ? place.getLatLng().longitude : (double) 0;
+                    double latitude = place.getLatLng() != null ? place.getLatLng().latitude : 0.0;
+                    double longitude = place.getLatLng() != null ? place.getLatLng().longitude : 0.0;
                     String name = place.getName();
                     if (name == null) {
                         name = "";
