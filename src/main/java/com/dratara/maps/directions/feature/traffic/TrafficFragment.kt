@@ -53,7 +53,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sessionToken = AutocompleteSessionToken.newInstance()
+        AutocompleteSessionToken.newInstance()
         // Initialize Map Fragment
         childFragmentManager.beginTransaction()
             .replace(
@@ -143,7 +143,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap?.apply {
+        googleMap.apply {
             isTrafficEnabled = true
             uiSettings.isMyLocationButtonEnabled = true
             uiSettings.isZoomControlsEnabled = false
@@ -192,7 +192,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
         binding!!.locationAddress.text = place.address
         // Rating is nullable; when it is absent, the previous place's rating stays on the bar.
         place.rating?.let {
-            binding!!.locationRating.rating = it.toDouble().toFloat()
+            binding!!.locationRating.rating = it.toFloat()
         }
 
         // Reveal Places Card Layout
