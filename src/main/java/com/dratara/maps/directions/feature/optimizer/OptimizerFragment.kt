@@ -100,11 +100,11 @@ class OptimizerFragment : Fragment(),
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.normal) {
-            googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         } else if (item.itemId == R.id.satellite) {
-            googleMap?.setMapType(GoogleMap.MAP_TYPE_SATELLITE)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
         } else if (item.itemId == R.id.terrain) {
-            googleMap?.setMapType(GoogleMap.MAP_TYPE_TERRAIN)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_TERRAIN
         }
         return true
     }
@@ -212,11 +212,11 @@ class OptimizerFragment : Fragment(),
             locationPermissionAllowed = true
         }
         if (locationPermissionAllowed) {
-            googleMap?.setMyLocationEnabled(true)
+            googleMap?.isMyLocationEnabled = true
         }
-        googleMap?.uiSettings?.setCompassEnabled(true)
+        googleMap?.uiSettings?.isCompassEnabled = true
 
-        googleMap?.uiSettings?.setMyLocationButtonEnabled(true)
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = true
         val mFusedLocationProviderClient: FusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireContext())
         val locationResultTask: Task<Location?> =
@@ -242,10 +242,10 @@ class OptimizerFragment : Fragment(),
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.setTrafficEnabled(false)
-        googleMap.uiSettings.setMyLocationButtonEnabled(true)
-        googleMap.uiSettings.setZoomControlsEnabled(false)
-        googleMap.uiSettings.setCompassEnabled(true)
+        googleMap.isTrafficEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = true
+        googleMap.uiSettings.isZoomControlsEnabled = false
+        googleMap.uiSettings.isCompassEnabled = true
         // Map padding also applies to later camera fits to bounds.
         googleMap.setPadding(
             DisplayUtils.dpToPx(16),
