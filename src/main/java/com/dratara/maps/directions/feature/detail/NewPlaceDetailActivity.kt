@@ -95,7 +95,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
         }
 
 
-        // ðŸŸ¢ Load Native Ad
+        // 🟢 Load Native Ad
         loadNativeAd()
 
     }
@@ -119,7 +119,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
         openNavigation("b", place.name, place.address)
     }
 
-    // ðŸ”¹ ðŸ”¹ Opens Google Maps StreetView
+    // 🔹 🔹 Opens Google Maps StreetView
     private fun openStreetView() {
         try {
 
@@ -138,7 +138,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
         }
     }
 
-    // ðŸ”¹ ðŸ”¹ Opens Google Maps for Navigation using smart app/browser fallback
+    // 🔹 🔹 Opens Google Maps for Navigation using smart app/browser fallback
     private fun openNavigation(mode: String, name: String?, address: String?) {
         // mode: "d" = driving, "w" = walking, "b" = biking
 
@@ -239,7 +239,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
         lastNavigationTime = 0
     }
 
-    // ðŸ”¹  Using Google Play Review API for In-App review
+    // 🔹  Using Google Play Review API for In-App review
     private suspend fun requestReview() {
         try {
             val reviewManager = ReviewManagerFactory.create(this)
