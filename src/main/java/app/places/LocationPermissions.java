@@ -1,14 +1,15 @@
 package app.places;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Build;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import java.util.ArrayList;
 import java.util.List;
-
-import kotlin.collections.CollectionsKt;
 
 public final class LocationPermissions {
 	public static final LocationPermissions INSTANCE = new LocationPermissions();
@@ -24,7 +25,7 @@ public final class LocationPermissions {
 	 */
 	public final boolean requestLocationPermission(Activity activity, int requestCode, boolean request) {
 		boolean granted;
-		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
 			if (request) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
 					// Optionally request the permission again.
@@ -45,19 +46,19 @@ public final class LocationPermissions {
 
 	public final boolean requestRequiredPermissions(Activity activity, int requestCode, boolean request) {
 		// The list starts empty, so nothing is requested when every permission is already held.
-		List permissions = CollectionsKt.mutableListOf(new String[0]);
+		List<String> permissions = new ArrayList<>();
 		// Notification permission is added on API 33 and up regardless of the request flag.
-		if (Build.VERSION.SDK_INT >= 33 && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != 0) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
 			permissions.add("android.permission.POST_NOTIFICATIONS");
 		}
 
-		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0 && request) {
+		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && request) {
 			permissions.add("android.permission.ACCESS_FINE_LOCATION");
 		}
 
-		boolean requested = permissions.isEmpty() ^ true;
+		boolean requested = !permissions.isEmpty();
 		if (requested) {
-			ActivityCompat.requestPermissions(activity, (String[]) permissions.toArray(new String[0]), requestCode);
+			ActivityCompat.requestPermissions(activity, permissions.toArray(new String[0]), requestCode);
 		}
 
 		return requested;

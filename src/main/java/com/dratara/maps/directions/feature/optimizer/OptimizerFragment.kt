@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.api.ApiAdapter
 import app.databinding.OptimizeFragmentBinding
-import app.model.RoutePlace as Place
+import app.model.RoutePlace
 import app.model.RouteStop
 import app.model.StopKind
 import app.route.RouteAdapter
@@ -71,9 +71,9 @@ class OptimizerFragment : Fragment(),
      * Snapshot of what redrawStops last drew. It is compared with the store to skip redundant
      * redraws.
      */
-    private var lastStart: Place? = null
-    private var lastEnd: Place? = null
-    private val stops: MutableList<Place> = mutableListOf()
+    private var lastStart: RoutePlace? = null
+    private var lastEnd: RoutePlace? = null
+    private val stops: MutableList<RoutePlace> = mutableListOf()
     private val adapter: RouteAdapter = RouteAdapter(this)
     private val scope = MainScope()
 
@@ -100,11 +100,11 @@ class OptimizerFragment : Fragment(),
 
     override fun onMenuItemClick(item: MenuItem): Boolean {
         if (item.itemId == R.id.normal) {
-            googleMap?.setMapType(GoogleMap.MAP_TYPE_NORMAL)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_NORMAL
         } else if (item.itemId == R.id.satellite) {
-            googleMap?.setMapType(GoogleMap.MAP_TYPE_SATELLITE)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_SATELLITE
         } else if (item.itemId == R.id.terrain) {
-            googleMap?.setMapType(GoogleMap.MAP_TYPE_TERRAIN)
+            googleMap?.mapType = GoogleMap.MAP_TYPE_TERRAIN
         }
         return true
     }
@@ -202,21 +202,21 @@ class OptimizerFragment : Fragment(),
         }
     }
 
-    private fun setupMap(getCurrentLocation: Boolean) {
+    private fun setupMap(requestPermission: Boolean) {
         var locationPermissionAllowed = false
         // Below API 23, location permission is granted at install time.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             locationPermissionAllowed =
-                LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), 789, getCurrentLocation)
+                LocationPermissions.INSTANCE.requestLocationPermission(requireActivity(), 789, requestPermission)
         } else {
             locationPermissionAllowed = true
         }
         if (locationPermissionAllowed) {
-            googleMap?.setMyLocationEnabled(true)
+            googleMap?.isMyLocationEnabled = true
         }
-        googleMap?.uiSettings?.setCompassEnabled(true)
+        googleMap?.uiSettings?.isCompassEnabled = true
 
-        googleMap?.uiSettings?.setMyLocationButtonEnabled(true)
+        googleMap?.uiSettings?.isMyLocationButtonEnabled = true
         val mFusedLocationProviderClient: FusedLocationProviderClient =
             LocationServices.getFusedLocationProviderClient(requireContext())
         val locationResultTask: Task<Location?> =
@@ -242,10 +242,10 @@ class OptimizerFragment : Fragment(),
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap.setTrafficEnabled(false)
-        googleMap.uiSettings.setMyLocationButtonEnabled(true)
-        googleMap.uiSettings.setZoomControlsEnabled(false)
-        googleMap.uiSettings.setCompassEnabled(true)
+        googleMap.isTrafficEnabled = false
+        googleMap.uiSettings.isMyLocationButtonEnabled = true
+        googleMap.uiSettings.isZoomControlsEnabled = false
+        googleMap.uiSettings.isCompassEnabled = true
         // Map padding also applies to later camera fits to bounds.
         googleMap.setPadding(
             DisplayUtils.dpToPx(16),
@@ -319,10 +319,10 @@ class OptimizerFragment : Fragment(),
                         // indices 0 and 1 are stops and index 2 is the end.
                         if (index < legs.size - 1) {
                             // Waypoints come back reordered; map each leg to its original stop
-                            val marker = stops[result.routes.last().waypoint_order[index]]
+                            val stop = stops[result.routes.last().waypoint_order[index]]
                             val routeStop = RouteStop(
-                                marker.placeId, marker.lat,
-                                marker.lng, marker.name, marker.address,
+                                stop.placeId, stop.lat,
+                                stop.lng, stop.name, stop.address,
                                 leg.duration.text, leg.distance.text, StopKind.Stop
                             )
                             // Leg 0 starts at the origin, which already has its start marker.
@@ -525,7 +525,7 @@ class OptimizerFragment : Fragment(),
                 val end1 = LatLng(end.lat, end.lng)
                 builder.include(createMarker(end1, R.drawable.ic_opt_marker_end, end.name).position)
             }
-            for (stop: Place in newStops) {
+            for (stop: RoutePlace in newStops) {
                 if ((stop.lat != 0.0 || stop.lng != 0.0)) {
                     val latLng = LatLng(stop.lat, stop.lng)
                     builder.include(createMarker(latLng, R.drawable.ic_opt_marker_stop, stop.name).position)

@@ -53,7 +53,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
     @SuppressLint("MissingPermission")
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sessionToken = AutocompleteSessionToken.newInstance()
+        AutocompleteSessionToken.newInstance()
         // Initialize Map Fragment
         childFragmentManager.beginTransaction()
             .replace(
@@ -104,14 +104,14 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
     }
 
     @RequiresPermission(anyOf = ["android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION"])
-    private fun enableMyLocation(moveToMyLocation: Boolean) {
+    private fun enableMyLocation(requestPermission: Boolean) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // From Android M, location permission is granted at runtime, so the layer is enabled
-            // only when ensureLocationPermission returns true.
+            // only when requestLocationPermission returns true.
             if (LocationPermissions.INSTANCE.requestLocationPermission(
                     requireActivity(),
                     789,
-                    moveToMyLocation
+                    requestPermission
                 )
             ) {
                 googleMap?.isMyLocationEnabled = true
@@ -127,8 +127,8 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
         // Move camera to current location
         val client = LocationServices.getFusedLocationProviderClient(requireContext())
         // lastLocation can be null when no recent fix exists, and then the camera stays put. The
-        // move runs whatever moveToMyLocation is, since that flag only goes to
-        // ensureLocationPermission.
+        // move runs whatever requestPermission is, since that flag only goes to
+        // requestLocationPermission.
         client.lastLocation.addOnSuccessListener { location: Location? ->
             if (location != null) {
                 val myUserLoc = LatLng(location.latitude, location.longitude)
@@ -143,7 +143,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
 
     override fun onMapReady(googleMap: GoogleMap) {
         this.googleMap = googleMap
-        googleMap?.apply {
+        googleMap.apply {
             isTrafficEnabled = true
             uiSettings.isMyLocationButtonEnabled = true
             uiSettings.isZoomControlsEnabled = false
@@ -158,7 +158,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
             )
         }
         // This first call passes false; only the my-location button passes true.
-        enableMyLocation(moveToMyLocation = false)
+        enableMyLocation(requestPermission = false)
     }
 
     /**
@@ -192,7 +192,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
         binding!!.locationAddress.text = place.address
         // Rating is nullable; when it is absent, the previous place's rating stays on the bar.
         place.rating?.let {
-            binding!!.locationRating.rating = it.toDouble().toFloat()
+            binding!!.locationRating.rating = it.toFloat()
         }
 
         // Reveal Places Card Layout
@@ -238,7 +238,7 @@ class TrafficFragment : Fragment(), OnMapReadyCallback,
 
         @SuppressLint("MissingPermission")
         private fun onLocateClick(fragment: TrafficFragment, view: View) {
-            fragment.enableMyLocation(moveToMyLocation = true)
+            fragment.enableMyLocation(requestPermission = true)
             // Hides the card left over from the last place selection.
             fragment.binding!!.placesBottomCard.visibility = View.GONE
         }

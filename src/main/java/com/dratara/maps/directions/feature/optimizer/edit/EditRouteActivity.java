@@ -13,13 +13,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.libraries.places.api.model.Place;
 import com.google.android.libraries.places.widget.Autocomplete;
+import com.google.android.libraries.places.widget.AutocompleteActivity;
 import com.google.android.libraries.places.widget.model.AutocompleteActivityMode;
 
 import gps.brasil.mapas.directions.online.R;
 
 import app.route.RouteStore;
 
-import jb.StopAdapter;
+import app.route.StopAdapter;
 
 import app.model.RoutePlace;
 
@@ -41,7 +42,7 @@ public final class EditRouteActivity extends AppCompatActivity {
      * Insertion order is kept, and a stop equal to one already in the set is not added a second
      * time.
      */
-    private final Set<RoutePlace> stops = new LinkedHashSet();
+    private final Set<RoutePlace> stops = new LinkedHashSet<>();
     private RouteStore routeManager;
 
     /**
@@ -55,40 +56,40 @@ public final class EditRouteActivity extends AppCompatActivity {
     private final StopAdapter stopAdapter = new StopAdapter();
 
 
-    private static final void onPickStartClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(100);
+    private static final void onPickStartClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(100);
     }
 
-    private static final void onPickDestinationClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(200);
+    private static final void onPickDestinationClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(200);
     }
 
-    private static final void onClearRouteClicked(EditRouteActivity this$0, View it) {
+    private static final void onClearRouteClicked(EditRouteActivity activity, View view) {
         // After clearAll, persistRoute writes the in-memory destination back (when set) and an
         // empty stop list. startStop is left as it is.
-        this$0.stops.clear();
-        RouteStore routeStore = this$0.routeManager;
+        activity.stops.clear();
+        RouteStore routeStore = activity.routeManager;
         if (routeStore != null) {
             routeStore.clearAll();
         }
-        this$0.persistRoute();
-        this$0.refreshViews();
+        activity.persistRoute();
+        activity.refreshViews();
     }
 
-    private static final void onAddStopClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(300);
+    private static final void onAddStopClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(300);
     }
 
-    private static final void onAddMoreClicked(EditRouteActivity this$0, View it) {
-        this$0.launchPlacePicker(300);
+    private static final void onAddMoreClicked(EditRouteActivity activity, View view) {
+        activity.launchPlacePicker(300);
     }
 
-    private static final void onBackClicked(EditRouteActivity this$0, View it) {
-        this$0.finish();
+    private static final void onBackClicked(EditRouteActivity activity, View view) {
+        activity.finish();
     }
 
-    private static final void onCloseClicked(EditRouteActivity this$0, View it) {
-        this$0.finish();
+    private static final void onCloseClicked(EditRouteActivity activity, View view) {
+        activity.finish();
     }
 
     /**
@@ -138,17 +139,16 @@ public final class EditRouteActivity extends AppCompatActivity {
         LinearLayout zeroState = this.findViewById(R.id.zero_state_linear_add_stops);
         TextView addMore = this.findViewById(R.id.tv_add_more);
 
-        // 8 is View.GONE and 0 is View.VISIBLE. The list and the zero-state panel are never shown
-        // together.
-        recyclerView.setVisibility(this.stops.isEmpty() ? 8 : 0);
+        // The list and the zero-state panel are never shown together.
+        recyclerView.setVisibility(this.stops.isEmpty() ? View.GONE : View.VISIBLE);
 
-        zeroState.setVisibility(this.stops.isEmpty() ? 0 : 8);
+        zeroState.setVisibility(this.stops.isEmpty() ? View.VISIBLE : View.GONE);
 
         int size = this.stops.size();
         // More stops can be added only while there are between 1 and 4
         boolean showAddMore = 1 <= size && size < 5;
 
-        addMore.setVisibility(showAddMore ? 0 : 8);
+        addMore.setVisibility(showAddMore ? View.VISIBLE : View.GONE);
     }
 
     @Override
@@ -156,10 +156,10 @@ public final class EditRouteActivity extends AppCompatActivity {
         if (this.requestCodes.contains(requestCode)) {
             // The interstitial is shown for every picker result, including cancel and error.
             InterstitialAdManager.INSTANCE.showInterstitialAd(this);
-            // -1 is RESULT_OK. Any other result, cancel or error, leaves the route unchanged and
+            // Any result other than RESULT_OK, cancel or error, leaves the route unchanged and
             // skips persistRoute.
-            if (resultCode != -1) {
-                if (resultCode == 2) {
+            if (resultCode != RESULT_OK) {
+                if (resultCode == AutocompleteActivity.RESULT_ERROR) {
                     if (data != null) {
                         Autocomplete.getStatusFromIntent(data);
                     }
@@ -171,8 +171,8 @@ public final class EditRouteActivity extends AppCompatActivity {
                 // A place without an ID gives a null stop. Missing coordinates become 0,0, and a
                 // missing name or address becomes an empty string.
                 if (id != null) {
-                    double latitude = place.getLatLng() != null ? place.getLatLng().latitude : (double) 0;
-                    double longitude = place.getLatLng() != null ? place.getLatLng().longitude : (double) 0;
+                    double latitude = place.getLatLng() != null ? place.getLatLng().latitude : 0.0;
+                    double longitude = place.getLatLng() != null ? place.getLatLng().longitude : 0.0;
                     String name = place.getName();
                     if (name == null) {
                         name = "";
@@ -191,9 +191,9 @@ public final class EditRouteActivity extends AppCompatActivity {
                         // for a non-null stop. The text field shows the place address either way.
                         this.startStop = stop;
                         if (stop != null) {
-                            RouteStore routeStore0 = this.routeManager;
-                            if (routeStore0 != null) {
-                                routeStore0.saveStart(stop);
+                            RouteStore routeStore = this.routeManager;
+                            if (routeStore != null) {
+                                routeStore.saveStart(stop);
                             }
                         }
                         this.binding.etHomeAddress.setText(place.getAddress());
@@ -201,9 +201,9 @@ public final class EditRouteActivity extends AppCompatActivity {
                     case 200:
                         this.destinationStop = stop;
                         if (stop != null) {
-                            RouteStore routeStore1 = this.routeManager;
-                            if (routeStore1 != null) {
-                                routeStore1.saveEnd(stop);
+                            RouteStore routeStore = this.routeManager;
+                            if (routeStore != null) {
+                                routeStore.saveEnd(stop);
                             }
                         }
                         this.binding.etDestination.setText(place.getAddress());
@@ -284,8 +284,8 @@ public final class EditRouteActivity extends AppCompatActivity {
         this.binding.startContainer.setOnClickListener(it -> onPickStartClicked(activity, it));
         this.binding.endContainer.setOnClickListener(it -> onPickDestinationClicked(activity, it));
         this.binding.tvClearAll.setOnClickListener(it -> onClearRouteClicked(activity, it));
-        this.binding.tvAddMore.setOnClickListener(it -> onAddStopClicked(activity, it));
-        this.binding.btnAddStops.setOnClickListener(it -> onAddMoreClicked(activity, it));
+        this.binding.tvAddMore.setOnClickListener(it -> onAddMoreClicked(activity, it));
+        this.binding.btnAddStops.setOnClickListener(it -> onAddStopClicked(activity, it));
         this.binding.imgBack.setOnClickListener(it -> onBackClicked(activity, it));
         this.binding.btnDone.setOnClickListener(it -> onCloseClicked(activity, it));
         // The adapter is attached before refreshViews submits the first list.
