@@ -69,19 +69,19 @@ public final class TranslationDB_Impl extends TranslationDB {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Each column here has a matching entry in the expected schema in g().
+                // Each column here has a matching entry in the expected schema in onValidateSchema().
                 // translatedText is the only nullable column, and it is the only entry there built
-                // with false. Change both places together, or g() reports a mismatch.
+                // with false. Change both places together, or onValidateSchema() reports a mismatch.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Translation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fromLanguage` TEXT NOT NULL, `toLanguage` TEXT NOT NULL, `text` TEXT NOT NULL, `translatedText` TEXT, `time` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must equal the first hash string passed to v_2 below. Change them
+                // This hash must equal the first hash string passed to RoomOpenHelper below. Change them
                 // together.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1efb756896f946a319ab9ae6116397c9')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                // The table is dropped before any entry of h is called with the same db.
+                // The table is dropped before any callback in mCallbacks is called with the same db.
                 db.execSQL("DROP TABLE IF EXISTS `Translation`");
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
@@ -103,7 +103,8 @@ public final class TranslationDB_Impl extends TranslationDB {
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // a is assigned before v(db) runs and before the entries of h are called.
+                // mDatabase is assigned before internalInitInvalidationTracker(db) runs and before
+                // the entries of mCallbacks are called.
                 TranslationDB_Impl.this.mDatabase = db;
                 TranslationDB_Impl.this.internalInitInvalidationTracker(db);
                 if (TranslationDB_Impl.this.mCallbacks != null) {

@@ -62,7 +62,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
 
         binding.cameraButton.setOnClickListener {
             // Without the permission, a request with code 101 is made. A grant comes back through
-            // onRequestPermissionsResult to i(), which relaunches the camera.
+            // onRequestPermissionsResult to onPermissionsGranted(), which relaunches the camera.
             val manager = EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)
             if (manager) {
                 launchCamera()
@@ -313,7 +313,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Results are handed to b_2 with this fragment as the callback for grants and denials.
+        // Results are handed to EasyPermissions with this fragment as the callback for grants and denials.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
