@@ -96,8 +96,6 @@ public final class TranslationDashActivity extends AppCompatActivity {
         // views from this binding.
         setContentView(binding.getRoot());
 
-        // Mask 2 makes the second parameter take its default, so the null passed there is not
-        // used.
         InterstitialAdManager.INSTANCE.showInterstitialAd(this);
 
         binding.translateVoice.setOnClickListener(view ->  openVoiceTranslation(this, view));
