@@ -161,7 +161,7 @@ public class TipCalculatorBindingImpl extends TipCalculatorBinding {
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(1);
+        notifyPropertyChanged(gps.brasil.mapas.directions.online.BR.viewModel);
         super.requestRebind();
     }
 
@@ -174,9 +174,9 @@ public class TipCalculatorBindingImpl extends TipCalculatorBinding {
         return false;
     }
     private boolean onChangeViewModel(tipcalculator.TipCalculatorViewModel ViewModel, int fieldId) {
-        // Only field id 0 marks the binding dirty. Any other id returns false, and no pass is
+        // Only BR._all marks the binding dirty. Any other id returns false, and no pass is
         // scheduled for it.
-        if (fieldId == 0) {
+        if (fieldId == gps.brasil.mapas.directions.online.BR._all) {
             synchronized(this) {
                     dirtyFlags |= 0x1L;
             }

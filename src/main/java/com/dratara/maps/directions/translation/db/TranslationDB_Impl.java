@@ -125,12 +125,12 @@ public final class TranslationDB_Impl extends TranslationDB {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 6 matches the six columns put below.
                 HashMap columns = new HashMap(6);
-                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                columns.put("fromLanguage", new TableInfo.Column("fromLanguage", "TEXT", true, 0, null, 1));
-                columns.put("toLanguage", new TableInfo.Column("toLanguage", "TEXT", true, 0, null, 1));
-                columns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
-                columns.put("translatedText", new TableInfo.Column("translatedText", "TEXT", false, 0, null, 1));
-                columns.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("fromLanguage", new TableInfo.Column("fromLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("toLanguage", new TableInfo.Column("toLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("translatedText", new TableInfo.Column("translatedText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
                 TableInfo expected = new TableInfo("Translation", columns, foreignKeys, indices);

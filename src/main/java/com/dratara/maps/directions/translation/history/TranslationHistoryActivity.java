@@ -2,6 +2,7 @@ package com.dratara.maps.directions.translation.history;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -66,15 +67,14 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            currentBinding.emptyView.setVisibility(8);
+            currentBinding.emptyView.setVisibility(View.GONE);
             TranslateHistoryBinding currentBinding2 = activity.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 translateHistoryBinding = currentBinding2;
             }
-            translateHistoryBinding.historyRecyclerView.setVisibility(0);
+            translateHistoryBinding.historyRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // A new empty list is passed here, not the null one. setItems ignores null, so passing
             // null would leave the old rows in place.
@@ -84,14 +84,14 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
-            currentBinding.emptyView.setVisibility(0);
+            currentBinding.emptyView.setVisibility(View.VISIBLE);
             TranslateHistoryBinding currentBinding2 = activity.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 translateHistoryBinding = currentBinding2;
             }
-            translateHistoryBinding.historyRecyclerView.setVisibility(8);
+            translateHistoryBinding.historyRecyclerView.setVisibility(View.GONE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.dratara.maps.directions.translation.voice;
 import util.LanguagePreferences;
 import util.ToastHelper;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -205,7 +206,7 @@ public final class VoiceTranslationFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Verify that the request code is correct and the result is OK
-        if (requestCode == 1001 && resultCode == -1 && data != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Only the first candidate from the recognizer's list is translated.
             String text = result != null ? result.get(0) : null;
