@@ -30,8 +30,7 @@ public final class TranslationDashActivity extends AppCompatActivity {
      * The ad view is looked up once here; the load callback uses that reference.
      */
     private final void setupNativeAd() {
-        NativeAdView nativeAdView =  (NativeAdView)
-                binding.getRoot().findViewById(R.id.nativeAdView);
+        NativeAdView nativeAdView = binding.getRoot().findViewById(R.id.nativeAdView);
 
         String nativeAdsId = getString(R.string.native_ads_home);
 

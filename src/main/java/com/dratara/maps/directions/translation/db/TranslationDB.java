@@ -71,7 +71,7 @@ public abstract class TranslationDB extends RoomDatabase {
                 // kept in a static field and would otherwise keep the caller alive.
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                tempInst = (TranslationDB) Room.databaseBuilder(applicationContext, TranslationDB.class, "translation.db").build();
+                tempInst = Room.databaseBuilder(applicationContext, TranslationDB.class, "translation.db").build();
                 TranslationDB.setInstance(tempInst);
             }
             return tempInst;

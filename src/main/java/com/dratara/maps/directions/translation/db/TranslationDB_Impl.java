@@ -1,7 +1,6 @@
 package com.dratara.maps.directions.translation.db;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
@@ -86,7 +85,7 @@ public final class TranslationDB_Impl extends TranslationDB {
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TranslationDB_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        TranslationDB_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -96,7 +95,7 @@ public final class TranslationDB_Impl extends TranslationDB {
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TranslationDB_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        TranslationDB_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
@@ -110,7 +109,7 @@ public final class TranslationDB_Impl extends TranslationDB {
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TranslationDB_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        TranslationDB_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }

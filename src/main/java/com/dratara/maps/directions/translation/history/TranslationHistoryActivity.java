@@ -36,7 +36,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     private boolean adShown;
 
     private final void setupAdLoader() {
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adContainer);
+        FrameLayout frameLayout = findViewById(R.id.adContainer);
         TranslationHistoryActivity activity = this;
         frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onAdContainerLayout(activity, frameLayout));
     }
@@ -160,7 +160,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
         // getDatabase receives this activity, but it builds the database from the application
         // context.
         companion.getDatabase(this).translationDao().getAll()
-                .observe(this, list -> onHistoryLoaded(translationHistoryAdapter, this, (List) list));
+                .observe(this, list -> onHistoryLoaded(translationHistoryAdapter, this, list));
         // Called after setContentView, because findViewById for the ad container needs the content
         // in place.
         setupAdLoader();

@@ -47,13 +47,13 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
             if (adapterPosition >= 0 && itemsOf(translationHistoryAdapter).size() > adapterPosition) {
                 OnItemClickListener onItemClickListener = listenerOf(translationHistoryAdapter);
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick((Translation) itemsOf(translationHistoryAdapter).get(adapterPosition));
+                    onItemClickListener.onItemClick(itemsOf(translationHistoryAdapter).get(adapterPosition));
                 }
             }
         }
     }
 
-    public static final List itemsOf(TranslationHistoryAdapter translationHistoryAdapter) {
+    public static final List<Translation> itemsOf(TranslationHistoryAdapter translationHistoryAdapter) {
         return translationHistoryAdapter.items;
     }
 
