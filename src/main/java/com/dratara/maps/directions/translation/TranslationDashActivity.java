@@ -89,8 +89,7 @@ public final class TranslationDashActivity extends AppCompatActivity {
     @Override
     protected  void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityTranslationDashBinding inflate =  ActivityTranslationDashBinding.inflate(getLayoutInflater());
-        this.binding = inflate;
+        binding = ActivityTranslationDashBinding.inflate(getLayoutInflater());
         // The root must be set as content before the click listeners and the ad lookup, which use
         // views from this binding.
         setContentView(binding.getRoot());

@@ -37,8 +37,7 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
 
     private final void setupAdLoader() {
         FrameLayout frameLayout = findViewById(R.id.adContainer);
-        TranslationHistoryActivity activity = this;
-        frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onAdContainerLayout(activity, frameLayout));
+        frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onAdContainerLayout(this, frameLayout));
     }
 
     // Loads the banner only on the first layout pass of the container.
@@ -156,10 +155,9 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
         // The adapter is attached before the history callback is registered below, so the first
         // list delivered has a place to be shown.
         translateHistoryBinding3.historyRecyclerView.setAdapter(translationHistoryAdapter);
-        TranslationDB.Companion companion = TranslationDB.Companion;
         // getDatabase receives this activity, but it builds the database from the application
         // context.
-        companion.getDatabase(this).translationDao().getAll()
+        TranslationDB.Companion.getDatabase(this).translationDao().getAll()
                 .observe(this, list -> onHistoryLoaded(translationHistoryAdapter, this, list));
         // Called after setContentView, because findViewById for the ad container needs the content
         // in place.

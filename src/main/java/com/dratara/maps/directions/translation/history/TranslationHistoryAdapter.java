@@ -31,10 +31,9 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
         public HistoryViewHolder(View view) {
             super(view);
             Intrinsics.checkNotNullParameter(view, "itemView");
-            HistoryViewHolder holder = this;
             // The listener is read at click time, not when the holder is created. Clearing it in
             // onDestroy therefore also affects holders that already exist.
-            view.setOnClickListener(clickedView -> onItemViewClicked(holder, TranslationHistoryAdapter.this, clickedView));
+            view.setOnClickListener(clickedView -> onItemViewClicked(this, TranslationHistoryAdapter.this, clickedView));
         }
 
         private static final void onItemViewClicked(HistoryViewHolder historyViewHolder, TranslationHistoryAdapter translationHistoryAdapter, View view) {

@@ -98,8 +98,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
     private fun showAd(adContainerView: FrameLayout) {
         if (!adLoaded) {
             adLoaded = true
-            val context: Context = requireContext()
-            AdBinder.loadBannerAd(adContainerView, context)
+            AdBinder.loadBannerAd(adContainerView, requireContext())
         }
     }
 

@@ -69,10 +69,9 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
         val adContainerView: FrameLayout = view.findViewById(R.id.adContainer)
 
         // Wait for layout to be laid out before loading ad
-        val fragment = this
         // The listener stays registered and fires on each layout. After the first call, the
         // adShown check in loadBannerInto turns every later call into a no-op.
-        adContainerView.viewTreeObserver.addOnGlobalLayoutListener { loadBannerInto(fragment, adContainerView) }
+        adContainerView.viewTreeObserver.addOnGlobalLayoutListener { loadBannerInto(this, adContainerView) }
     }
 
     override fun onDetach() {
