@@ -329,6 +329,4 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
-
-    companion object
 }
