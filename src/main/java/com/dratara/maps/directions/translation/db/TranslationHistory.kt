@@ -7,7 +7,6 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import com.dratara.maps.directions.translation.db.Translation as TranslationEntity
 
 /**
  * English locale fixes the month and AM/PM text, e.g. "Mar 07, 09:15 PM".
@@ -38,7 +37,7 @@ fun saveTranslation(context: Context, fromLang: String, toLang: String
     GlobalScope.launch(Dispatchers.IO) {
         val timestamp = synchronized(dateFormat) { dateFormat.format(Calendar.getInstance().time) }
         TranslationDB.getInstance(context).translationDao().insert(
-            TranslationEntity(
+            Translation(
                 languageName(fromLang),
                 languageName(toLang),
                 text,
