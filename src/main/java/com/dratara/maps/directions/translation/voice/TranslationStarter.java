@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the model download succeeds. It translates the spoken text and passes the result to
  * TranslationResultHandler.
  */
-final class ModelDownloadTask extends Lambda implements Function1 {
+final class TranslationStarter extends Lambda implements Function1 {
 	// spoken text
 	final String text;
 	final Context context;
@@ -28,7 +28,7 @@ final class ModelDownloadTask extends Lambda implements Function1 {
 	final Translator translator;
 	final VoiceTranslationFragment fragment;
 
-	ModelDownloadTask(Translator translator, String text, VoiceTranslationFragment fragment, Context context, String sourceLanguage, String targetLanguage) {
+	TranslationStarter(Translator translator, String text, VoiceTranslationFragment fragment, Context context, String sourceLanguage, String targetLanguage) {
 		super(1);
 		this.translator = translator;
 		this.text = text;
@@ -40,25 +40,25 @@ final class ModelDownloadTask extends Lambda implements Function1 {
 
 	@Override
 	public Object invoke(Object unused) {
-		downloadModelThenTranslate((Void) unused);
+		translate((Void) unused);
 		return Unit.INSTANCE;
 	}
 
 	/**
 	 * The download has already finished when this runs, so this step only calls translate.
 	 */
-	private void downloadModelThenTranslate(Void unused) {
+	private void translate(Void unused) {
 		translator
 				.translate(text)
 				.addOnSuccessListener(translatedText -> invokeSuccess(new TranslationResultHandler(fragment, context, sourceLanguage, targetLanguage, text), translatedText))
-				.addOnFailureListener(e -> onModelDownloadFailed(fragment, context, e));
+				.addOnFailureListener(e -> onTranslateFailed(fragment, context, e));
 	}
 
 	/**
 	 * Handles a failed translate call with the same guard, spinner hiding and toast as a failed
 	 * download.
 	 */
-	private static void onModelDownloadFailed(VoiceTranslationFragment this$0, Context context, Exception e) {
+	private static void onTranslateFailed(VoiceTranslationFragment this$0, Context context, Exception e) {
 		if (this$0.isDetached() || this$0.isRemoving() || this$0.getView() == null) return;
 
 		VoiceTranslationFragment.bindingOf(this$0).translationLoading.setVisibility(View.GONE);
