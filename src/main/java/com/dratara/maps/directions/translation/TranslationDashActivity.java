@@ -35,7 +35,7 @@ public final class TranslationDashActivity extends AppCompatActivity {
         String nativeAdsId = getString(R.string.native_ads_home);
 
         AdLoader adLoader = new AdLoader.Builder(this, nativeAdsId)
-                .forNativeAd(unifiedNativeAd -> populateNativeAd(nativeAdView, this, unifiedNativeAd))
+                .forNativeAd(nativeAd -> populateNativeAd(nativeAdView, this, nativeAd))
                 .build();
 
         adLoader.loadAd(new AdRequest.Builder().build());
@@ -45,13 +45,13 @@ public final class TranslationDashActivity extends AppCompatActivity {
      * Binds the ad only if there is a view to show it. If there is no view, or the screen is
      * already destroyed by the time the ad arrives, the ad is destroyed so it is not kept.
      */
-    private static void populateNativeAd(NativeAdView nativeAdView, TranslationDashActivity this$0, NativeAd unifiedNativeAd) {
+    private static void populateNativeAd(NativeAdView nativeAdView, TranslationDashActivity activity, NativeAd nativeAd) {
         if (nativeAdView != null) {
             nativeAdView.setVisibility(View.VISIBLE);
-            AdBinder.bindNativeAd(unifiedNativeAd, nativeAdView);
+            AdBinder.bindNativeAd(nativeAd, nativeAdView);
         }
-        if (nativeAdView == null || this$0.isDestroyed()) {
-            unifiedNativeAd.destroy();
+        if (nativeAdView == null || activity.isDestroyed()) {
+            nativeAd.destroy();
         }
     }
 
@@ -59,24 +59,24 @@ public final class TranslationDashActivity extends AppCompatActivity {
      * The new screen slides in from the right while this one stays still; onBackPressed there
      * reverses it.
      */
-    private static void openVoiceTranslation(TranslationDashActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, VoiceTranslationActivity.class));
-        this$0.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
+    private static void openVoiceTranslation(TranslationDashActivity activity, View view) {
+        activity.startActivity(new Intent(activity, VoiceTranslationActivity.class));
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
     }
 
-    private static void openImageTranslation(TranslationDashActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, ImageTranslationActivity.class));
-        this$0.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
+    private static void openImageTranslation(TranslationDashActivity activity, View view) {
+        activity.startActivity(new Intent(activity, ImageTranslationActivity.class));
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
     }
 
-    private static void openTextTranslation(TranslationDashActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, TextTranslationActivity.class));
-        this$0.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
+    private static void openTextTranslation(TranslationDashActivity activity, View view) {
+        activity.startActivity(new Intent(activity, TextTranslationActivity.class));
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
     }
 
-    private static void openTranslationHistory(TranslationDashActivity this$0, View it) {
-        this$0.startActivity(new Intent(this$0, TranslationHistoryActivity.class));
-        this$0.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
+    private static void openTranslationHistory(TranslationDashActivity activity, View view) {
+        activity.startActivity(new Intent(activity, TranslationHistoryActivity.class));
+        activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
     }
 
     @Override
