@@ -58,10 +58,10 @@ final class TranslationStarter extends Lambda implements Function1 {
 	 * Handles a failed translate call with the same guard, spinner hiding and toast as a failed
 	 * download.
 	 */
-	private static void onTranslateFailed(VoiceTranslationFragment this$0, Context context, Exception e) {
-		if (this$0.isDetached() || this$0.isRemoving() || this$0.getView() == null) return;
+	private static void onTranslateFailed(VoiceTranslationFragment fragment, Context context, Exception e) {
+		if (fragment.isDetached() || fragment.isRemoving() || fragment.getView() == null) return;
 
-		VoiceTranslationFragment.bindingOf(this$0).translationLoading.setVisibility(View.GONE);
+		VoiceTranslationFragment.bindingOf(fragment).translationLoading.setVisibility(View.GONE);
 
 		ToastHelper.show(context, R.string.failed);
 	}
@@ -69,7 +69,7 @@ final class TranslationStarter extends Lambda implements Function1 {
 	/**
 	 * The translated text is passed as Object, and TranslationResultHandler casts it to String.
 	 */
-	private static void invokeSuccess(final Function1 tmp0, Object p0) {
-		tmp0.invoke(p0);
+	private static void invokeSuccess(final Function1 listener, Object result) {
+		listener.invoke(result);
 	}
 }

@@ -89,17 +89,17 @@ public final class VoiceTranslationFragment extends Fragment {
         });
     }
 
-    private static void loadAdIntoContainer(final VoiceTranslationFragment this$0, final FrameLayout adContainerView) {
+    private static void loadAdIntoContainer(final VoiceTranslationFragment fragment, final FrameLayout adContainerView) {
         //..req for init Ad
-        if (!this$0.adAttached) {
-            this$0.adAttached = true;
+        if (!fragment.adAttached) {
+            fragment.adAttached = true;
 
-            AdBinder.loadBannerAd(adContainerView, this$0.requireContext());
+            AdBinder.loadBannerAd(adContainerView, fragment.requireContext());
         }
     }
 
-    private static void onSpeakClicked(final VoiceTranslationFragment this$0, View view) {
-        this$0.startSpeechRecognition();
+    private static void onSpeakClicked(final VoiceTranslationFragment fragment, View view) {
+        fragment.startSpeechRecognition();
     }
 
     /**
@@ -176,18 +176,18 @@ public final class VoiceTranslationFragment extends Fragment {
         }
     }
 
-    private static void onTranslateFailed(final VoiceTranslationFragment this$0, final Context context, Exception e) {
+    private static void onTranslateFailed(final VoiceTranslationFragment fragment, final Context context, Exception e) {
         // This callback arrives asynchronously, so the UI is left alone once the fragment is
         // detached, being removed or without its view.
-        if (!this$0.isDetached() && !this$0.isRemoving() && this$0.binding != null) {
-            this$0.getBinding().translationLoading.setVisibility(View.GONE);
+        if (!fragment.isDetached() && !fragment.isRemoving() && fragment.binding != null) {
+            fragment.getBinding().translationLoading.setVisibility(View.GONE);
 
             ToastHelper.show(context, R.string.failed);
         }
     }
 
-    private static void invokeSuccess(final Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void invokeSuccess(final Function1 listener, Object result) {
+        listener.invoke(result);
     }
 
     /**
