@@ -106,8 +106,8 @@ class TextTranslationActivity : AppCompatActivity() {
     }
 
     companion object {
-        private fun hideKeyboardOf(tTranslate: TextTranslationActivity) {
-            tTranslate.hideKeyboard()
+        private fun hideKeyboardOf(activity: TextTranslationActivity) {
+            activity.hideKeyboard()
         }
     }
 }

@@ -92,7 +92,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tTranslate = this
+        val fragment = this
 
         getBinding.speakButton.setOnClickListener { view1: View? ->
             speakTranslation(
@@ -155,9 +155,9 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
                 // hides them again.
                 val visibility =
                     if (!s.isNullOrEmpty()) View.VISIBLE else View.GONE
-                getBindingOf(tTranslate).resultActions.visibility = visibility
-                getBindingOf(tTranslate).speakButton.visibility = visibility
-                getBindingOf(tTranslate).detailsButton.visibility = visibility
+                getBindingOf(fragment).resultActions.visibility = visibility
+                getBindingOf(fragment).speakButton.visibility = visibility
+                getBindingOf(fragment).detailsButton.visibility = visibility
             }
 
             override fun afterTextChanged(s: Editable?) {
@@ -302,7 +302,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
     private inner class TranslationStarter(
         private val translator: Translator,
         private val inputText: String,
-        private val tTranslate: TextTranslationFragment,
+        private val fragment: TextTranslationFragment,
         private val context: Context,
         private val inputLanguage: String,
         private val outputLanguage: String
@@ -317,17 +317,17 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
             // here is handled the same way as a failed download.
             outputTask.addOnSuccessListener(
                     TranslationResultHandler(
-                        tTranslate, context,
+                        fragment, context,
                         inputLanguage, outputLanguage, inputText
                     )::invoke
                 )
                 .addOnFailureListener { e: Exception ->
-                    onTranslationFailed(tTranslate, context, e)
+                    onTranslationFailed(fragment, context, e)
                 }
         }
 
         private inner class TranslationResultHandler(
-            private val tTranslate: TextTranslationFragment,
+            private val fragment: TextTranslationFragment,
             private val context: Context,
             private val inputLanguage: String,
             private val outputLanguage: String,
@@ -342,17 +342,17 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
                 // The result can arrive after the user has left. isDetached, isRemoving and the
                 // binding are checked so a fragment that is detached, being removed or without its
                 // view (e.g. after a rotation) is left untouched.
-                if (!tTranslate.isDetached && !tTranslate.isRemoving && tTranslate.binding != null) {
-                    getBindingOf(tTranslate).translationLoading.visibility = View.GONE
-                    getBindingOf(tTranslate).resultText.text = translatedText
-                    enableSendButtonOf(tTranslate)
+                if (!fragment.isDetached && !fragment.isRemoving && fragment.binding != null) {
+                    getBindingOf(fragment).translationLoading.visibility = View.GONE
+                    getBindingOf(fragment).resultText.text = translatedText
+                    enableSendButtonOf(fragment)
                     // History is written only for a successful translation, together with the
                     // original input and the language pair.
                     TranslationHistory.saveTranslation(
                         context, inputLanguage, outputLanguage, inputText,
                         translatedText
                     )
-                    hideKeyboardOf(tTranslate)
+                    hideKeyboardOf(fragment)
                 }
             }
 
@@ -387,11 +387,11 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
      * Uses the fragment and context captured when the request was made, because it runs later from
      * a task listener.
      */
-    private fun onTranslationFailed(tTranslate: TextTranslationFragment, context: Context, e: Exception) {
-        if (!tTranslate.isDetached && !tTranslate.isRemoving && tTranslate.binding != null) {
-            getBindingOf(tTranslate).translationLoading.visibility = View.GONE
+    private fun onTranslationFailed(fragment: TextTranslationFragment, context: Context, e: Exception) {
+        if (!fragment.isDetached && !fragment.isRemoving && fragment.binding != null) {
+            getBindingOf(fragment).translationLoading.visibility = View.GONE
             ToastHelper.showToast(context, R.string.failed)
-            enableSendButtonOf(tTranslate)
+            enableSendButtonOf(fragment)
         }
     }
 
@@ -520,16 +520,16 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
     }
 
     companion object {
-        private fun hideKeyboardOf(tTranslate: TextTranslationFragment) {
-            tTranslate.hideKeyboard()
+        private fun hideKeyboardOf(fragment: TextTranslationFragment) {
+            fragment.hideKeyboard()
         }
 
         /**
          * Companion helpers that take the fragment explicitly so the nested listener classes can
          * call its private members.
          */
-        private fun enableSendButtonOf(tTranslate: TextTranslationFragment) {
-            tTranslate.enableSendButton()
+        private fun enableSendButtonOf(fragment: TextTranslationFragment) {
+            fragment.enableSendButton()
         }
 
         private fun loadBannerInto(fragment: TextTranslationFragment, adContainerView: FrameLayout) {
