@@ -60,21 +60,21 @@ public abstract class TranslationDB extends RoomDatabase {
                 return instance;
             }
 
-            TranslationDB tempInst;
+            TranslationDB database;
             synchronized (this) {
                 // Checked again here: another caller may have stored one while this one waited.
-                tempInst = TranslationDB.getInstance();
-                if (tempInst != null) {
-                    return tempInst;
+                database = TranslationDB.getInstance();
+                if (database != null) {
+                    return database;
                 }
                 // The application context is used, not the caller's, because the built database is
                 // kept in a static field and would otherwise keep the caller alive.
                 Context applicationContext = context.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
-                tempInst = Room.databaseBuilder(applicationContext, TranslationDB.class, "translation.db").build();
-                TranslationDB.setInstance(tempInst);
+                database = Room.databaseBuilder(applicationContext, TranslationDB.class, "translation.db").build();
+                TranslationDB.setInstance(database);
             }
-            return tempInst;
+            return database;
         }
     }
 }

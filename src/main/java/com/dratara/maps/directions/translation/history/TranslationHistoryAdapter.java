@@ -60,10 +60,10 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
         return translationHistoryAdapter.listener;
     }
 
-    public void bindItem(HistoryViewHolder holder, int i) {
+    public void bindItem(HistoryViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
-        // i comes from the RecyclerView and stays below getItemCount().
-        Translation translation = this.items.get(i);
+        // position comes from the RecyclerView and stays below getItemCount().
+        Translation translation = this.items.get(position);
         ((AppCompatTextView) holder.itemView.findViewById(R.id.fromText)).setText(translation.getText());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.toText)).setText(translation.getTranslatedText());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.fromLanguage)).setText(translation.getFromLanguage());
@@ -72,13 +72,13 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself. Attaching it
         // here would make the RecyclerView throw.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.translate_history_card, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "view");
-        return new HistoryViewHolder(v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.translate_history_card, parent, false);
+        Intrinsics.checkNotNullExpressionValue(view, "view");
+        return new HistoryViewHolder(view);
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -102,8 +102,8 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((HistoryViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((HistoryViewHolder) viewHolder, position);
     }
 
     public interface OnItemClickListener {

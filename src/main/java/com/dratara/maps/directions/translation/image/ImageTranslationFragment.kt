@@ -63,8 +63,8 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
         binding.cameraButton.setOnClickListener {
             // Without the permission, a request with code 101 is made. A grant comes back through
             // onRequestPermissionsResult to onPermissionsGranted(), which relaunches the camera.
-            val manager = EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)
-            if (manager) {
+            val hasCameraPermission = EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)
+            if (hasCameraPermission) {
                 launchCamera()
             } else {
                 EasyPermissions.requestPermissions(this, "Need camera access", 101, android.Manifest.permission.CAMERA)

@@ -272,9 +272,9 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
                 getBinding.translationLoading.visibility = View.VISIBLE
                 // The first use of a language pair may require a model download. The loading view
                 // stays visible until either listener hides it.
-                val conditions: Task<Void> = translator.downloadModelIfNeeded()
+                val downloadTask: Task<Void> = translator.downloadModelIfNeeded()
                 // After the model is downloaded, translate the input text.
-                conditions
+                downloadTask
                     .addOnSuccessListener(
                         TranslationStarter(
                             translator,
@@ -345,7 +345,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
                 if (!fragment.isDetached && !fragment.isRemoving && fragment.binding != null) {
                     getBindingOf(fragment).translationLoading.visibility = View.GONE
                     getBindingOf(fragment).resultText.text = translatedText
-                    enableSendButtonOf(fragment)
+                    enableTranslateButtonOf(fragment)
                     // History is written only for a successful translation, together with the
                     // original input and the language pair.
                     TranslationHistory.saveTranslation(
@@ -360,7 +360,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
 
     }
 
-    private fun enableSendButton() {
+    private fun enableTranslateButton() {
         getBinding.translateButton.isEnabled = true
     }
 
@@ -391,7 +391,7 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
         if (!fragment.isDetached && !fragment.isRemoving && fragment.binding != null) {
             getBindingOf(fragment).translationLoading.visibility = View.GONE
             ToastHelper.showToast(context, R.string.failed)
-            enableSendButtonOf(fragment)
+            enableTranslateButtonOf(fragment)
         }
     }
 
@@ -528,8 +528,8 @@ class TextTranslationFragment : Fragment(), TextToSpeech.OnInitListener {
          * Companion helpers that take the fragment explicitly so the nested listener classes can
          * call its private members.
          */
-        private fun enableSendButtonOf(fragment: TextTranslationFragment) {
-            fragment.enableSendButton()
+        private fun enableTranslateButtonOf(fragment: TextTranslationFragment) {
+            fragment.enableTranslateButton()
         }
 
         private fun loadBannerInto(fragment: TextTranslationFragment, adContainerView: FrameLayout) {
