@@ -8,7 +8,6 @@ import androidx.room.RoomDatabase;
 import translations.TranslationDao;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 public abstract class TranslationDB extends RoomDatabase {
     /**
@@ -52,7 +51,6 @@ public abstract class TranslationDB extends RoomDatabase {
          * Returns the shared database, building it from the application context on first use.
          */
         public final TranslationDB getDatabase(Context context) {
-            Intrinsics.checkNotNullParameter(context, "context");
             // Once an instance is stored, it is returned here without entering the synchronized
             // block.
             TranslationDB instance = TranslationDB.getInstance();
@@ -70,7 +68,6 @@ public abstract class TranslationDB extends RoomDatabase {
                 // The application context is used, not the caller's, because the built database is
                 // kept in a static field and would otherwise keep the caller alive.
                 Context applicationContext = context.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext, "context.applicationContext");
                 database = Room.databaseBuilder(applicationContext, TranslationDB.class, "translation.db").build();
                 TranslationDB.setInstance(database);
             }

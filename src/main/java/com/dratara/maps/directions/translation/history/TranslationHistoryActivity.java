@@ -42,12 +42,10 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
 
     // Loads the banner only on the first layout pass of the container.
     private static final void onAdContainerLayout(TranslationHistoryActivity translationHistoryActivity, FrameLayout frameLayout) {
-        Intrinsics.checkNotNullParameter(translationHistoryActivity, "this$0");
         // The flag is set before the load starts, so any later layout pass skips the load,
         // including a pass caused by the banner itself.
         if (!translationHistoryActivity.adShown) {
             translationHistoryActivity.adShown = true;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainerView");
             AdBinder.loadBannerAd(frameLayout, translationHistoryActivity);
         }
     }
@@ -55,8 +53,6 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     // Shows the list when there are entries, otherwise the empty view.
     private static final void showHistory(TranslationHistoryAdapter historyAdapter,
             TranslationHistoryActivity activity, List list) {
-        Intrinsics.checkNotNullParameter(historyAdapter, "$historyAdapter");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         TranslateHistoryBinding translateHistoryBinding = null;
         // A null list and an empty list both show the empty view.
         if (list != null && !list.isEmpty()) {
@@ -101,7 +97,6 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
 
     @Override
     public void onItemClick(Translation item) {
-        Intrinsics.checkNotNullParameter(item, "item");
         Intent intent = new Intent(this, TranslationDetailActivity.class);
         // Only the translated text is sent, under the "details" key. The detail screen gets no
         // other field of the item.
@@ -123,14 +118,12 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TranslateHistoryBinding translateHistoryBindingInflate = TranslateHistoryBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(translateHistoryBindingInflate, "inflate(layoutInflater)");
         this.binding = translateHistoryBindingInflate;
         if (translateHistoryBindingInflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBindingInflate = null;
         }
         RelativeLayout root = translateHistoryBindingInflate.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         TranslationHistoryAdapter translationHistoryAdapter = new TranslationHistoryAdapter();

@@ -14,8 +14,6 @@ import java.util.List;
 
 import com.dratara.maps.directions.translation.db.Translation;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows a copy of the history list. The whole list is replaced on each setItems call.
  */
@@ -30,15 +28,12 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public HistoryViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(view, "itemView");
             // The listener is read at click time, not when the holder is created. Clearing it in
             // onDestroy therefore also affects holders that already exist.
             view.setOnClickListener(clickedView -> onItemViewClicked(this, TranslationHistoryAdapter.this, clickedView));
         }
 
         private static final void onItemViewClicked(HistoryViewHolder historyViewHolder, TranslationHistoryAdapter translationHistoryAdapter, View view) {
-            Intrinsics.checkNotNullParameter(historyViewHolder, "this$0");
-            Intrinsics.checkNotNullParameter(translationHistoryAdapter, "this$1");
             // getAdapterPosition is -1 (NO_POSITION) while the holder is being removed or a layout
             // is pending. The upper bound also covers a list that setItems shrank before the click
             // was handled.
@@ -61,7 +56,6 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     }
 
     public void bindItem(HistoryViewHolder holder, int position) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
         // position comes from the RecyclerView and stays below getItemCount().
         Translation translation = this.items.get(position);
         ((AppCompatTextView) holder.itemView.findViewById(R.id.fromText)).setText(translation.getText());
@@ -73,11 +67,9 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
 
     @Override
     public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because the RecyclerView adds the item view itself. Attaching it
         // here would make the RecyclerView throw.
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.translate_history_card, parent, false);
-        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new HistoryViewHolder(view);
     }
 
