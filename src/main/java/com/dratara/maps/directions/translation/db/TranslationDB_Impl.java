@@ -1,7 +1,6 @@
 package com.dratara.maps.directions.translation.db;
 
 import androidx.room.InvalidationTracker;
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.migration.Migration;
 import androidx.room.util.DBUtil;
@@ -69,24 +68,24 @@ public final class TranslationDB_Impl extends TranslationDB {
 
             @Override
             public void createAllTables(SupportSQLiteDatabase db) {
-                // Each column here has a matching entry in the expected schema in g().
+                // Each column here has a matching entry in the expected schema in onValidateSchema().
                 // translatedText is the only nullable column, and it is the only entry there built
-                // with false. Change both places together, or g() reports a mismatch.
+                // with false. Change both places together, or onValidateSchema() reports a mismatch.
                 db.execSQL("CREATE TABLE IF NOT EXISTS `Translation` (`id` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `fromLanguage` TEXT NOT NULL, `toLanguage` TEXT NOT NULL, `text` TEXT NOT NULL, `translatedText` TEXT, `time` TEXT NOT NULL)");
                 db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must equal the first hash string passed to v_2 below. Change them
+                // This hash must equal the first hash string passed to RoomOpenHelper below. Change them
                 // together.
                 db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '1efb756896f946a319ab9ae6116397c9')");
             }
 
             @Override
             public void dropAllTables(SupportSQLiteDatabase db) {
-                // The table is dropped before any entry of h is called with the same db.
+                // The table is dropped before any callback in mCallbacks is called with the same db.
                 db.execSQL("DROP TABLE IF EXISTS `Translation`");
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TranslationDB_Impl.this.mCallbacks.get(i)).onDestructiveMigration(db);
+                        TranslationDB_Impl.this.mCallbacks.get(i).onDestructiveMigration(db);
                     }
                 }
             }
@@ -96,20 +95,21 @@ public final class TranslationDB_Impl extends TranslationDB {
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TranslationDB_Impl.this.mCallbacks.get(i)).onCreate(db);
+                        TranslationDB_Impl.this.mCallbacks.get(i).onCreate(db);
                     }
                 }
             }
 
             @Override
             public void onOpen(SupportSQLiteDatabase db) {
-                // a is assigned before v(db) runs and before the entries of h are called.
+                // mDatabase is assigned before internalInitInvalidationTracker(db) runs and before
+                // the entries of mCallbacks are called.
                 TranslationDB_Impl.this.mDatabase = db;
                 TranslationDB_Impl.this.internalInitInvalidationTracker(db);
                 if (TranslationDB_Impl.this.mCallbacks != null) {
                     int size = TranslationDB_Impl.this.mCallbacks.size();
                     for (int i = 0; i < size; i++) {
-                        ((RoomDatabase.Callback) TranslationDB_Impl.this.mCallbacks.get(i)).onOpen(db);
+                        TranslationDB_Impl.this.mCallbacks.get(i).onOpen(db);
                     }
                 }
             }
@@ -124,12 +124,12 @@ public final class TranslationDB_Impl extends TranslationDB {
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
                 // Capacity 6 matches the six columns put below.
                 HashMap columns = new HashMap(6);
-                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
-                columns.put("fromLanguage", new TableInfo.Column("fromLanguage", "TEXT", true, 0, null, 1));
-                columns.put("toLanguage", new TableInfo.Column("toLanguage", "TEXT", true, 0, null, 1));
-                columns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, 1));
-                columns.put("translatedText", new TableInfo.Column("translatedText", "TEXT", false, 0, null, 1));
-                columns.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, 1));
+                columns.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("fromLanguage", new TableInfo.Column("fromLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("toLanguage", new TableInfo.Column("toLanguage", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("text", new TableInfo.Column("text", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("translatedText", new TableInfo.Column("translatedText", "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                columns.put("time", new TableInfo.Column("time", "TEXT", true, 0, null, TableInfo.CREATED_FROM_ENTITY));
                 HashSet foreignKeys = new HashSet(0);
                 HashSet indices = new HashSet(0);
                 TableInfo expected = new TableInfo("Translation", columns, foreignKeys, indices);

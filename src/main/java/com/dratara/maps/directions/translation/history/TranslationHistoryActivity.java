@@ -2,6 +2,7 @@ package com.dratara.maps.directions.translation.history;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
@@ -35,19 +36,16 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     private boolean adShown;
 
     private final void setupAdLoader() {
-        FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adContainer);
-        TranslationHistoryActivity activity = this;
-        frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onAdContainerLayout(activity, frameLayout));
+        FrameLayout frameLayout = findViewById(R.id.adContainer);
+        frameLayout.getViewTreeObserver().addOnGlobalLayoutListener(() -> onAdContainerLayout(this, frameLayout));
     }
 
     // Loads the banner only on the first layout pass of the container.
     private static final void onAdContainerLayout(TranslationHistoryActivity translationHistoryActivity, FrameLayout frameLayout) {
-        Intrinsics.checkNotNullParameter(translationHistoryActivity, "this$0");
         // The flag is set before the load starts, so any later layout pass skips the load,
         // including a pass caused by the banner itself.
         if (!translationHistoryActivity.adShown) {
             translationHistoryActivity.adShown = true;
-            Intrinsics.checkNotNullExpressionValue(frameLayout, "adContainerView");
             AdBinder.loadBannerAd(frameLayout, translationHistoryActivity);
         }
     }
@@ -55,8 +53,6 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     // Shows the list when there are entries, otherwise the empty view.
     private static final void showHistory(TranslationHistoryAdapter historyAdapter,
             TranslationHistoryActivity activity, List list) {
-        Intrinsics.checkNotNullParameter(historyAdapter, "$historyAdapter");
-        Intrinsics.checkNotNullParameter(activity, "this$0");
         TranslateHistoryBinding translateHistoryBinding = null;
         // A null list and an empty list both show the empty view.
         if (list != null && !list.isEmpty()) {
@@ -66,15 +62,14 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
-            // 8 is View.GONE and 0 is View.VISIBLE.
-            currentBinding.emptyView.setVisibility(8);
+            currentBinding.emptyView.setVisibility(View.GONE);
             TranslateHistoryBinding currentBinding2 = activity.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 translateHistoryBinding = currentBinding2;
             }
-            translateHistoryBinding.historyRecyclerView.setVisibility(0);
+            translateHistoryBinding.historyRecyclerView.setVisibility(View.VISIBLE);
         } else {
             // A new empty list is passed here, not the null one. setItems ignores null, so passing
             // null would leave the old rows in place.
@@ -84,14 +79,14 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 currentBinding = null;
             }
-            currentBinding.emptyView.setVisibility(0);
+            currentBinding.emptyView.setVisibility(View.VISIBLE);
             TranslateHistoryBinding currentBinding2 = activity.binding;
             if (currentBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 translateHistoryBinding = currentBinding2;
             }
-            translateHistoryBinding.historyRecyclerView.setVisibility(8);
+            translateHistoryBinding.historyRecyclerView.setVisibility(View.GONE);
         }
     }
 
@@ -102,7 +97,6 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
 
     @Override
     public void onItemClick(Translation item) {
-        Intrinsics.checkNotNullParameter(item, "item");
         Intent intent = new Intent(this, TranslationDetailActivity.class);
         // Only the translated text is sent, under the "details" key. The detail screen gets no
         // other field of the item.
@@ -124,14 +118,12 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         TranslateHistoryBinding translateHistoryBindingInflate = TranslateHistoryBinding.inflate(getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(translateHistoryBindingInflate, "inflate(layoutInflater)");
         this.binding = translateHistoryBindingInflate;
         if (translateHistoryBindingInflate == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             translateHistoryBindingInflate = null;
         }
         RelativeLayout root = translateHistoryBindingInflate.getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         setContentView(root);
         InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         TranslationHistoryAdapter translationHistoryAdapter = new TranslationHistoryAdapter();
@@ -156,11 +148,10 @@ public final class TranslationHistoryActivity extends AppCompatActivity implemen
         // The adapter is attached before the history callback is registered below, so the first
         // list delivered has a place to be shown.
         translateHistoryBinding3.historyRecyclerView.setAdapter(translationHistoryAdapter);
-        TranslationDB.Companion companion = TranslationDB.Companion;
         // getDatabase receives this activity, but it builds the database from the application
         // context.
-        companion.getDatabase(this).translationDao().getAll()
-                .observe(this, list -> onHistoryLoaded(translationHistoryAdapter, this, (List) list));
+        TranslationDB.Companion.getDatabase(this).translationDao().getAll()
+                .observe(this, list -> onHistoryLoaded(translationHistoryAdapter, this, list));
         // Called after setContentView, because findViewById for the ad container needs the content
         // in place.
         setupAdLoader();

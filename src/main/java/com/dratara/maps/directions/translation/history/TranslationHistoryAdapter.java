@@ -14,8 +14,6 @@ import java.util.List;
 
 import com.dratara.maps.directions.translation.db.Translation;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Shows a copy of the history list. The whole list is replaced on each setItems call.
  */
@@ -30,16 +28,12 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {
         public HistoryViewHolder(View view) {
             super(view);
-            Intrinsics.checkNotNullParameter(view, "itemView");
-            HistoryViewHolder holder = this;
             // The listener is read at click time, not when the holder is created. Clearing it in
             // onDestroy therefore also affects holders that already exist.
-            view.setOnClickListener(clickedView -> onItemViewClicked(holder, TranslationHistoryAdapter.this, clickedView));
+            view.setOnClickListener(clickedView -> onItemViewClicked(this, TranslationHistoryAdapter.this, clickedView));
         }
 
         private static final void onItemViewClicked(HistoryViewHolder historyViewHolder, TranslationHistoryAdapter translationHistoryAdapter, View view) {
-            Intrinsics.checkNotNullParameter(historyViewHolder, "this$0");
-            Intrinsics.checkNotNullParameter(translationHistoryAdapter, "this$1");
             // getAdapterPosition is -1 (NO_POSITION) while the holder is being removed or a layout
             // is pending. The upper bound also covers a list that setItems shrank before the click
             // was handled.
@@ -47,13 +41,13 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
             if (adapterPosition >= 0 && itemsOf(translationHistoryAdapter).size() > adapterPosition) {
                 OnItemClickListener onItemClickListener = listenerOf(translationHistoryAdapter);
                 if (onItemClickListener != null) {
-                    onItemClickListener.onItemClick((Translation) itemsOf(translationHistoryAdapter).get(adapterPosition));
+                    onItemClickListener.onItemClick(itemsOf(translationHistoryAdapter).get(adapterPosition));
                 }
             }
         }
     }
 
-    public static final List itemsOf(TranslationHistoryAdapter translationHistoryAdapter) {
+    public static final List<Translation> itemsOf(TranslationHistoryAdapter translationHistoryAdapter) {
         return translationHistoryAdapter.items;
     }
 
@@ -61,10 +55,9 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
         return translationHistoryAdapter.listener;
     }
 
-    public void bindItem(HistoryViewHolder holder, int i) {
-        Intrinsics.checkNotNullParameter(holder, "holder");
-        // i comes from the RecyclerView and stays below getItemCount().
-        Translation translation = this.items.get(i);
+    public void bindItem(HistoryViewHolder holder, int position) {
+        // position comes from the RecyclerView and stays below getItemCount().
+        Translation translation = this.items.get(position);
         ((AppCompatTextView) holder.itemView.findViewById(R.id.fromText)).setText(translation.getText());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.toText)).setText(translation.getTranslatedText());
         ((AppCompatTextView) holder.itemView.findViewById(R.id.fromLanguage)).setText(translation.getFromLanguage());
@@ -73,13 +66,11 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public HistoryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+    public HistoryViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false because the RecyclerView adds the item view itself. Attaching it
         // here would make the RecyclerView throw.
-        View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.translate_history_card, viewGroup, false);
-        Intrinsics.checkNotNullExpressionValue(v, "view");
-        return new HistoryViewHolder(v);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.translate_history_card, parent, false);
+        return new HistoryViewHolder(view);
     }
 
     public final void setOnItemClickListener(OnItemClickListener onItemClickListener) {
@@ -103,8 +94,8 @@ public final class TranslationHistoryAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        bindItem((HistoryViewHolder) viewHolder, i);
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        bindItem((HistoryViewHolder) viewHolder, position);
     }
 
     public interface OnItemClickListener {

@@ -62,9 +62,9 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
 
         binding.cameraButton.setOnClickListener {
             // Without the permission, a request with code 101 is made. A grant comes back through
-            // onRequestPermissionsResult to i(), which relaunches the camera.
-            val manager = EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)
-            if (manager) {
+            // onRequestPermissionsResult to onPermissionsGranted(), which relaunches the camera.
+            val hasCameraPermission = EasyPermissions.hasPermissions(requireContext(), android.Manifest.permission.CAMERA)
+            if (hasCameraPermission) {
                 launchCamera()
             } else {
                 EasyPermissions.requestPermissions(this, "Need camera access", 101, android.Manifest.permission.CAMERA)
@@ -98,8 +98,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
     private fun showAd(adContainerView: FrameLayout) {
         if (!adLoaded) {
             adLoaded = true
-            val context: Context = requireContext()
-            AdBinder.loadBannerAd(adContainerView, context)
+            AdBinder.loadBannerAd(adContainerView, requireContext())
         }
     }
 
@@ -313,7 +312,7 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<String>, grantResults: IntArray) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
-        // Results are handed to b_2 with this fragment as the callback for grants and denials.
+        // Results are handed to EasyPermissions with this fragment as the callback for grants and denials.
         EasyPermissions.onRequestPermissionsResult(requestCode, permissions, grantResults, this)
     }
 
@@ -330,6 +329,4 @@ class ImageTranslationFragment : Fragment(), EasyPermissions.PermissionCallbacks
     override fun onPermissionsDenied(requestCode: Int, perms: MutableList<String>) {
 
     }
-
-    companion object
 }

@@ -3,6 +3,7 @@ package com.dratara.maps.directions.translation.voice;
 import util.LanguagePreferences;
 import util.ToastHelper;
 
+import android.app.Activity;
 import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
@@ -88,17 +89,17 @@ public final class VoiceTranslationFragment extends Fragment {
         });
     }
 
-    private static void loadAdIntoContainer(final VoiceTranslationFragment this$0, final FrameLayout adContainerView) {
+    private static void loadAdIntoContainer(final VoiceTranslationFragment fragment, final FrameLayout adContainerView) {
         //..req for init Ad
-        if (!this$0.adAttached) {
-            this$0.adAttached = true;
+        if (!fragment.adAttached) {
+            fragment.adAttached = true;
 
-            AdBinder.loadBannerAd(adContainerView, this$0.requireContext());
+            AdBinder.loadBannerAd(adContainerView, fragment.requireContext());
         }
     }
 
-    private static void onSpeakClicked(final VoiceTranslationFragment this$0, View view) {
-        this$0.startSpeechRecognition();
+    private static void onSpeakClicked(final VoiceTranslationFragment fragment, View view) {
+        fragment.startSpeechRecognition();
     }
 
     /**
@@ -166,27 +167,27 @@ public final class VoiceTranslationFragment extends Fragment {
             // without its view, skips that.
             getBinding().translationLoading.setVisibility(View.VISIBLE);
 
-            // Order: model download, then ModelDownloadTask translates, then
+            // Order: model download, then TranslationStarter translates, then
             // TranslationResultHandler shows the result.
             translator
                     .downloadModelIfNeeded()
-                    .addOnSuccessListener(unused -> invokeSuccess(new ModelDownloadTask(translator, text, this, context, sourceLanguage, targetLanguage), unused))
+                    .addOnSuccessListener(unused -> invokeSuccess(new TranslationStarter(translator, text, this, context, sourceLanguage, targetLanguage), unused))
                     .addOnFailureListener(e -> onTranslateFailed(this, context, e));
         }
     }
 
-    private static void onTranslateFailed(final VoiceTranslationFragment this$0, final Context context, Exception e) {
+    private static void onTranslateFailed(final VoiceTranslationFragment fragment, final Context context, Exception e) {
         // This callback arrives asynchronously, so the UI is left alone once the fragment is
         // detached, being removed or without its view.
-        if (!this$0.isDetached() && !this$0.isRemoving() && this$0.binding != null) {
-            this$0.getBinding().translationLoading.setVisibility(View.GONE);
+        if (!fragment.isDetached() && !fragment.isRemoving() && fragment.binding != null) {
+            fragment.getBinding().translationLoading.setVisibility(View.GONE);
 
             ToastHelper.show(context, R.string.failed);
         }
     }
 
-    private static void invokeSuccess(final Function1 tmp0, Object p0) {
-        tmp0.invoke(p0);
+    private static void invokeSuccess(final Function1 listener, Object result) {
+        listener.invoke(result);
     }
 
     /**
@@ -205,7 +206,7 @@ public final class VoiceTranslationFragment extends Fragment {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // Verify that the request code is correct and the result is OK
-        if (requestCode == 1001 && resultCode == -1 && data != null) {
+        if (requestCode == 1001 && resultCode == Activity.RESULT_OK && data != null) {
             ArrayList<String> result = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
             // Only the first candidate from the recognizer's list is translated.
             String text = result != null ? result.get(0) : null;
