@@ -167,11 +167,11 @@ public final class VoiceTranslationFragment extends Fragment {
             // without its view, skips that.
             getBinding().translationLoading.setVisibility(View.VISIBLE);
 
-            // Order: model download, then TranslationStarter translates, then
+            // Order: model download, then ModelDownloadTask translates, then
             // TranslationResultHandler shows the result.
             translator
                     .downloadModelIfNeeded()
-                    .addOnSuccessListener(unused -> invokeSuccess(new TranslationStarter(translator, text, this, context, sourceLanguage, targetLanguage), unused))
+                    .addOnSuccessListener(unused -> invokeSuccess(new ModelDownloadTask(translator, text, this, context, sourceLanguage, targetLanguage), unused))
                     .addOnFailureListener(e -> onTranslateFailed(this, context, e));
         }
     }

@@ -19,7 +19,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after the model download succeeds. It translates the spoken text and passes the result to
  * TranslationResultHandler.
  */
-final class TranslationStarter extends Lambda implements Function1 {
+final class ModelDownloadTask extends Lambda implements Function1 {
 	// spoken text
 	final String text;
 	final Context context;
@@ -28,7 +28,7 @@ final class TranslationStarter extends Lambda implements Function1 {
 	final Translator translator;
 	final VoiceTranslationFragment fragment;
 
-	TranslationStarter(Translator translator, String text, VoiceTranslationFragment fragment, Context context, String sourceLanguage, String targetLanguage) {
+	ModelDownloadTask(Translator translator, String text, VoiceTranslationFragment fragment, Context context, String sourceLanguage, String targetLanguage) {
 		super(1);
 		this.translator = translator;
 		this.text = text;
