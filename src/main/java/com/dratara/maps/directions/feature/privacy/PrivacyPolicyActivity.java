@@ -14,6 +14,7 @@ import com.dratara.maps.directions.feature.SplashActivity;
 
 import app.util.PrefsManager;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import gps.brasil.mapas.directions.online.R;
@@ -30,9 +31,9 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The policy screen appears only when the consent status is 2 and the policy has not been
+        // The policy screen appears only when consent is REQUIRED and the policy has not been
         // accepted. Every other case goes straight to the splash screen.
-        if (UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == 2) {
+        if (UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             PrefsManager prefs = PrefsManager.Companion.getInstance(this);
             if (!prefs.isAccepted()) {
                 this.setContentView(R.layout.activity_privacy_policy);
