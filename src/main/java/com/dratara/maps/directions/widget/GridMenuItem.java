@@ -31,12 +31,10 @@ public final class GridMenuItem extends CardView {
 
 		TypedArray a = null;
 		try {
-			// Indexes follow AttrIdTable.gridMenuItemAttrs: 0 is read as a colour, 1 as a
-			// drawable, 2 as a string.
 			a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GridMenuItem, 0, 0);
-			final int tint = a.getColor(0, a.getResources().getColor(R.color.grid_default_color));
-			final String title = a.getString(2);
-			final Drawable icon = a.getDrawable(1);
+			final int tint = a.getColor(R.styleable.GridMenuItem_menuColor, a.getResources().getColor(R.color.grid_default_color));
+			final String title = a.getString(R.styleable.GridMenuItem_menuTitle);
+			final Drawable icon = a.getDrawable(R.styleable.GridMenuItem_menuIcon);
 
 			bindContent(tint, title, icon);
 		} finally {

@@ -31,9 +31,9 @@ public final class NoTintGridMenuItem extends CardView {
 		try {
 			a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.GridMenuItem, 0, 0);
 			// Without a tint attribute the card uses grid_default_color.
-			final int tint = a.getColor(0, a.getResources().getColor(R.color.grid_default_color));
-			final String title = a.getString(2);
-			final Drawable icon = a.getDrawable(1);
+			final int tint = a.getColor(R.styleable.GridMenuItem_menuColor, a.getResources().getColor(R.color.grid_default_color));
+			final String title = a.getString(R.styleable.GridMenuItem_menuTitle);
+			final Drawable icon = a.getDrawable(R.styleable.GridMenuItem_menuIcon);
 			
 			bindContent(tint, title, icon);
 		} finally {
