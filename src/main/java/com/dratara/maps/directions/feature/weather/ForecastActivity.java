@@ -38,8 +38,7 @@ public final class ForecastActivity extends AppCompatActivity {
       View root = inflate.getRootView();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       setContentView(root);
-      // The second argument is left at its default value
-      InterstitialAdManager.INSTANCE.showInterstitialAd(ForecastActivity.this);
+      InterstitialAdManager.INSTANCE.showInterstitialAd(this);
    }
 
     /**

@@ -23,8 +23,7 @@ public final class WeatherActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_weather);
 
-        // The second argument is left at its default value
-        InterstitialAdManager.INSTANCE.showInterstitialAd(WeatherActivity.this);
+        InterstitialAdManager.INSTANCE.showInterstitialAd(this);
     }
 
     /**

@@ -170,8 +170,6 @@ public final class TipCalculatorActivity extends AppCompatActivity {
         setupAmountInput();
         setupTipSlider();
         setupNumberPicker();
-        // Mask 2 makes the second parameter take its default, so the null passed there is not
-        // used.
         InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         setupAdContainer();
     }
