@@ -31,7 +31,7 @@ public final class ActivityForecastBinding {
     }
 
     @NonNull
-    public FrameLayout getRootView() {
+    public FrameLayout getRoot() {
         return rootView;
     }
 }

@@ -35,7 +35,7 @@ public final class ForecastActivity extends AppCompatActivity {
          Intrinsics.throwUninitializedPropertyAccessException("binding");
          inflate = null;
       }
-      View root = inflate.getRootView();
+      View root = inflate.getRoot();
       Intrinsics.checkNotNullExpressionValue(root, "binding.root");
       setContentView(root);
       InterstitialAdManager.INSTANCE.showInterstitialAd(this);

@@ -80,7 +80,7 @@ public final class WeatherFragment extends Fragment {
     * The ad unit id comes from R.string.native_ads_home.
     */
    private final void setupNativeAd() {
-      NativeAdView nativeAdView =  getBinding().getRootView().findViewById(R.id.nativeAdView);
+      NativeAdView nativeAdView =  getBinding().getRoot().findViewById(R.id.nativeAdView);
       String string = getString(R.string.native_ads_home);
       Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.native_ads_home)");
       AdLoader adLoaderBuild = new AdLoader.Builder(requireContext(), string).forNativeAd(nativeAd -> WeatherFragment.setupNativeAd$lambda$1(nativeAdView, this, nativeAd)).build();
@@ -213,7 +213,7 @@ public final class WeatherFragment extends Fragment {
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
       Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       this.binding = WeatherFragmentBinding.inflate(layoutInflater, container, false);
-      return getBinding().getRootView();
+      return getBinding().getRoot();
    }
 
    /**
