@@ -81,25 +81,25 @@ public final class ForecastFragment extends Fragment {
     * Asks for permission and reads the last location in the same pass, without waiting for the
     * answer. A null location sends no request; the retry comes from onRequestPermissionsResult.
     */
-   private final void requestLocationForecast(boolean fromWear) {
+   private final void requestLocationForecast(boolean autoRequest) {
       FusedLocationProviderClient locationClient;
       LocationPermissionHelper locationPermissionHelper;
       // Must equal the 10001 tested in onRequestPermissionsResult, or the retry never runs.
-      int aPERMISSION_REQUEST_CODE_LOCATION = 10001;
+      int locationRequestCode = 10001;
 
       // Runtime location permission exists only from API 23.
       if (Build.VERSION.SDK_INT >= 23) {
          locationPermissionHelper = LocationPermissionHelper.INSTANCE;
-         FragmentActivity fragmentActivityRequireActivity = requireActivity();
+         FragmentActivity activity = requireActivity();
          Intrinsics.checkNotNullExpressionValue(
-                 fragmentActivityRequireActivity,
+                 activity,
                  "requireActivity()"
          );
 
          locationPermissionHelper.ensureLocationPermission(
-                 fragmentActivityRequireActivity,
-                 aPERMISSION_REQUEST_CODE_LOCATION,
-                 fromWear
+                 activity,
+                 locationRequestCode,
+                 autoRequest
          );
       }
 
@@ -113,15 +113,15 @@ public final class ForecastFragment extends Fragment {
       Function1<Location, Unit> listener = location -> {
          if (location != null && getContext() != null) {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
-            String valueOf = String.valueOf(location.getLatitude());
-            String valueOf2 = String.valueOf(location.getLongitude());
-            String language = RemoteConfig.INSTANCE.getWeatherKey();
+            String lat = String.valueOf(location.getLatitude());
+            String lon = String.valueOf(location.getLongitude());
+            String appId = RemoteConfig.INSTANCE.getWeatherKey();
             PrefsManager.Companion companion = PrefsManager.Companion;
-            Context contextRequireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
+            Context context = requireContext();
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Coordinates are sent as decimal strings, so 48.5 becomes "48.5". Units are "metric"
             // or "imperial", taken from the saved preference.
-            weatherApi.getForecast(valueOf, valueOf2, language, companion.get(contextRequireContext).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
+            weatherApi.getForecast(lat, lon, appId, companion.get(context).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
          }
          return Unit.INSTANCE;
       };
@@ -138,9 +138,9 @@ public final class ForecastFragment extends Fragment {
       if (!this$0.adShown) {
          this$0.adShown = true;
          Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
-         Context contextRequireContext = this$0.requireContext();
-         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
-         AdBinder.loadBannerAd(adContainerView, contextRequireContext);
+         Context context = this$0.requireContext();
+         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+         AdBinder.loadBannerAd(adContainerView, context);
       }
    }
 
@@ -149,8 +149,8 @@ public final class ForecastFragment extends Fragment {
     * when the city or its name is null. Each call replaces the layout manager and adapter.
     */
    private final void showForecast(WeatherForecast forecast) {
-      Context it = getContext();
-      if (it != null && this.binding != null) {
+      Context context = getContext();
+      if (context != null && this.binding != null) {
          City city = forecast.getCity();
          String name;
          if (city == null || (name = city.getName()) == null) {
@@ -160,7 +160,7 @@ public final class ForecastFragment extends Fragment {
          View viewFindViewById = requireView().findViewById(R.id.forecastRecycler);
          Intrinsics.checkNotNullExpressionValue(viewFindViewById, "requireView().findViewById(R.id.forecastRecycler)");
          RecyclerView recyclerView = (RecyclerView) viewFindViewById;
-         recyclerView.setLayoutManager(new LinearLayoutManager(it));
+         recyclerView.setLayoutManager(new LinearLayoutManager(context));
          recyclerView.setAdapter(new ForecastAdapter(new DateFormatter(), forecast));
       }
    }

@@ -81,11 +81,11 @@ public final class WeatherFragment extends Fragment {
     */
    private final void setupNativeAd() {
       NativeAdView nativeAdView =  getBinding().getRoot().findViewById(R.id.nativeAdView);
-      String string = getString(R.string.native_ads_home);
-      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.native_ads_home)");
-      AdLoader adLoaderBuild = new AdLoader.Builder(requireContext(), string).forNativeAd(nativeAd -> WeatherFragment.setupNativeAd$lambda$1(nativeAdView, this, nativeAd)).build();
-      Intrinsics.checkNotNullExpressionValue(adLoaderBuild, "Builder(requireContext()…  }\n            }.build()");
-      adLoaderBuild.loadAd(new AdRequest.Builder().build());
+      String adUnitId = getString(R.string.native_ads_home);
+      Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.native_ads_home)");
+      AdLoader adLoader = new AdLoader.Builder(requireContext(), adUnitId).forNativeAd(nativeAd -> WeatherFragment.setupNativeAd$lambda$1(nativeAdView, this, nativeAd)).build();
+      Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(requireContext()…  }\n            }.build()");
+      adLoader.loadAd(new AdRequest.Builder().build());
    }
 
    /**
@@ -112,16 +112,16 @@ public final class WeatherFragment extends Fragment {
     * Unlike the forecast request, no units are sent; updateUi chooses the Celsius or Fahrenheit
     * formatter locally. A null last location sends nothing.
     */
-   private final void requestLocationWeather(boolean fromWear) {
+   private final void requestLocationWeather(boolean autoRequest) {
       FusedLocationProviderClient locationClient;
       LocationPermissionHelper locationPermissionHelper;
       // Must match the 10001 checked in onRequestPermissionsResult, or the retry never runs.
-      int aPERMISSION_REQUEST_CODE_LOCATION = 10001;
+      int locationRequestCode = 10001;
       if (Build.VERSION.SDK_INT >= 23) {
          locationPermissionHelper = LocationPermissionHelper.INSTANCE;
-         FragmentActivity fragmentActivityRequireActivity = requireActivity();
-         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
-         locationPermissionHelper.ensureLocationPermission(fragmentActivityRequireActivity, aPERMISSION_REQUEST_CODE_LOCATION, fromWear);
+         FragmentActivity activity = requireActivity();
+         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+         locationPermissionHelper.ensureLocationPermission(activity, locationRequestCode, autoRequest);
       }
       locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
       Intrinsics.checkNotNullExpressionValue(locationClient, "getFusedLocationProviderClient(requireContext())");
@@ -129,9 +129,9 @@ public final class WeatherFragment extends Fragment {
       Function1<Location, Unit> listener = location -> {
          if (location != null) {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
-            String valueOf = String.valueOf(location.getLatitude());
-            String valueOf2 = String.valueOf(location.getLongitude());
-            weatherApi.getWeather(valueOf, valueOf2, RemoteConfig.INSTANCE.getWeatherKey()).enqueue(new WeatherResponseCallback(this));
+            String lat = String.valueOf(location.getLatitude());
+            String lon = String.valueOf(location.getLongitude());
+            weatherApi.getWeather(lat, lon, RemoteConfig.INSTANCE.getWeatherKey()).enqueue(new WeatherResponseCallback(this));
          }
          return Unit.INSTANCE;
       };
