@@ -28,11 +28,11 @@ public final class SplashActivity extends AppCompatActivity {
      * finish() takes the splash off the back stack, so Back from the home screen does not return
      * here.
      */
-    private static final void openHome(SplashActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0, /*Class=*/HomeActivity.class);
-        this$0.startActivity(i);
-        this$0.finish();
+    private static final void openHome(SplashActivity activity) {
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intent i = new Intent(/*Context=*/activity, /*Class=*/HomeActivity.class);
+        activity.startActivity(i);
+        activity.finish();
     }
 
     @Override

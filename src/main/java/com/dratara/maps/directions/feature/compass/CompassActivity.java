@@ -31,12 +31,12 @@ public final class CompassActivity extends AppCompatActivity {
 	 * The listener is never removed, so this runs after each layout. Only the first call loads the
 	 * banner into the container, once it has been laid out.
 	 */
-	private static final void loadAdOnLayout(CompassActivity this$0, FrameLayout adContainerView) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		if (!this$0.adShown) {
-			this$0.adShown = true;
+	private static final void loadAdOnLayout(CompassActivity activity, FrameLayout adContainerView) {
+		Intrinsics.checkNotNullParameter(activity, "activity");
+		if (!activity.adShown) {
+			activity.adShown = true;
 			Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
-			AdBinder.loadBannerAd(adContainerView, this$0);
+			AdBinder.loadBannerAd(adContainerView, activity);
 		}
 	}
 

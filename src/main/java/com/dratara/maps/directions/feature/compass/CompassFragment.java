@@ -142,8 +142,8 @@ public final class CompassFragment extends Fragment {
 		this.getBinding().mainImageDial.startAnimation(animation);
 	}
 
-	public static final void updateAzimuth(CompassFragment $this, float azimuth) {
-		$this.rotateCompass(azimuth);
+	public static final void updateAzimuth(CompassFragment fragment, float azimuth) {
+		fragment.rotateCompass(azimuth);
 	}
 
 	/**

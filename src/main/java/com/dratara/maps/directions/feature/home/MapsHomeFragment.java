@@ -68,8 +68,8 @@ public final class MapsHomeFragment extends Fragment {
      * Populates the provided NativeAdView with the content of the NativeAd.
      */
     private static final void populateNativeAd(NativeAdView adView,
-                                               MapsHomeFragment this$0, NativeAd unifiedNativeAd) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                               MapsHomeFragment fragment, NativeAd unifiedNativeAd) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
 
         if (adView != null) {
@@ -80,10 +80,10 @@ public final class MapsHomeFragment extends Fragment {
         // The ad is released when there is no view for it, or when the fragment's view is gone. In
         // the second case this happens even after it was bound and made visible. Otherwise
         // onDestroyView releases it.
-        if (adView == null || this$0.binding == null) {
+        if (adView == null || fragment.binding == null) {
             unifiedNativeAd.destroy();
         } else {
-            this$0.nativeAd = unifiedNativeAd;
+            fragment.nativeAd = unifiedNativeAd;
         }
     }
 
@@ -104,13 +104,13 @@ public final class MapsHomeFragment extends Fragment {
      * Starts DirectionsActivity, then sets the slide-in transition on the host activity. The
      * transition is skipped if the fragment has no activity.
      */
-    private static final void openDirections(MapsHomeFragment this$0,
+    private static final void openDirections(MapsHomeFragment fragment,
                                              View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/DirectionsActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);
@@ -121,13 +121,13 @@ public final class MapsHomeFragment extends Fragment {
     /**
      * Same pattern as openDirections, for TrafficActivity.
      */
-    private static final void openTraffic(MapsHomeFragment this$0,
+    private static final void openTraffic(MapsHomeFragment fragment,
                                           View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/TrafficActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);
@@ -138,13 +138,13 @@ public final class MapsHomeFragment extends Fragment {
     /**
      * Same pattern as openDirections, for NearmeActivity.
      */
-    private static final void openNearme(MapsHomeFragment this$0,
+    private static final void openNearme(MapsHomeFragment fragment,
                                          View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/NearmeActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);
@@ -155,13 +155,13 @@ public final class MapsHomeFragment extends Fragment {
     /**
      * Same pattern as openDirections, for OptimizerActivity.
      */
-    private static final void openOptimizer(MapsHomeFragment this$0,
+    private static final void openOptimizer(MapsHomeFragment fragment,
                                             View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/OptimizerActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);

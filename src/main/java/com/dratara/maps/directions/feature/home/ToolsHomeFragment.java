@@ -67,8 +67,8 @@ public final class ToolsHomeFragment extends Fragment {
      * Populates the provided NativeAdView with the content of the NativeAd.
      */
     private static final void populateNativeAd(NativeAdView adView,
-                                               ToolsHomeFragment this$0, NativeAd unifiedNativeAd) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+                                               ToolsHomeFragment fragment, NativeAd unifiedNativeAd) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
 
         if (adView != null) {
@@ -78,10 +78,10 @@ public final class ToolsHomeFragment extends Fragment {
 
         // Releases the ad if it has no view, or if the fragment's view is gone, even when it was
         // already bound and made visible. Otherwise onDestroyView releases it.
-        if (adView == null || this$0.binding == null) {
+        if (adView == null || fragment.binding == null) {
             unifiedNativeAd.destroy();
         } else {
-            this$0.nativeAd = unifiedNativeAd;
+            fragment.nativeAd = unifiedNativeAd;
         }
     }
 
@@ -103,13 +103,13 @@ public final class ToolsHomeFragment extends Fragment {
      * Opens CompassActivity, whose slide-out on Back mirrors this slide-in. The transition is
      * skipped without a host activity.
      */
-    private static final void openCompass(ToolsHomeFragment this$0,
+    private static final void openCompass(ToolsHomeFragment fragment,
                                           View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/CompassActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);
@@ -120,12 +120,12 @@ public final class ToolsHomeFragment extends Fragment {
     /**
      * Same pattern as openCompass, for SpeedActivity.
      */
-    private static final void openSpeed(ToolsHomeFragment this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+    private static final void openSpeed(ToolsHomeFragment fragment, View view) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/SpeedActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);
@@ -136,13 +136,13 @@ public final class ToolsHomeFragment extends Fragment {
     /**
      * Same pattern as openCompass, for TranslationDashActivity.
      */
-    private static final void openTranslation(ToolsHomeFragment this$0,
+    private static final void openTranslation(ToolsHomeFragment fragment,
                                               View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/TranslationDashActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);
@@ -153,13 +153,13 @@ public final class ToolsHomeFragment extends Fragment {
     /**
      * Same pattern as openCompass, for TipCalculatorActivity.
      */
-    private static final void openTipCalculator(ToolsHomeFragment this$0,
+    private static final void openTipCalculator(ToolsHomeFragment fragment,
                                                 View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0.getContext(),
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/TipCalculatorActivity.class);
-        this$0.startActivity(i);
-        Activity activity = this$0.getActivity();
+        fragment.startActivity(i);
+        Activity activity = fragment.getActivity();
         if (activity != null) {
             activity.overridePendingTransition(R.anim.slide_in_right,
                     R.anim.anim_nothing);

@@ -22,10 +22,10 @@ import gps.brasil.mapas.directions.online.R;
 import ads.ConsentManager;
 
 public final class PrivacyPolicyActivity extends AppCompatActivity {
-    private static final void onContinueClicked(PrivacyPolicyActivity this$0, View it) {
+    private static final void onContinueClicked(PrivacyPolicyActivity activity, View view) {
         // Recording acceptance makes later launches skip the policy screen.
-        PrefsManager.Companion.getInstance(this$0).markAccepted();
-        this$0.goToSplash();
+        PrefsManager.Companion.getInstance(activity).markAccepted();
+        activity.goToSplash();
     }
 
     @Override

@@ -125,20 +125,15 @@ public final class ForecastFragment extends Fragment {
          }
          return Unit.INSTANCE;
       };
-      task.addOnSuccessListener(obj -> ForecastFragment.requestLocationForecast$lambda$1(listener, obj));
+      task.addOnSuccessListener(listener::invoke);
    }
 
-   private static final void requestLocationForecast$lambda$1(Function1 listener, Object obj) {
-      Intrinsics.checkNotNullParameter(listener, "$tmp0");
-      listener.invoke(obj);
-   }
-
-   private static final void setupAdContainer$lambda$0(ForecastFragment this$0, FrameLayout adContainerView) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (!this$0.adShown) {
-         this$0.adShown = true;
+   private static final void loadAdOnLayout(ForecastFragment fragment, FrameLayout adContainerView) {
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      if (!fragment.adShown) {
+         fragment.adShown = true;
          Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
-         Context context = this$0.requireContext();
+         Context context = fragment.requireContext();
          Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          AdBinder.loadBannerAd(adContainerView, context);
       }
@@ -173,7 +168,7 @@ public final class ForecastFragment extends Fragment {
       final FrameLayout adContainer = rootView.findViewById(R.id.adContainer);
 
       adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
-              () -> setupAdContainer$lambda$0(this, adContainer)
+              () -> loadAdOnLayout(this, adContainer)
       );
    }
 

@@ -83,7 +83,7 @@ public final class WeatherFragment extends Fragment {
       NativeAdView nativeAdView =  getBinding().getRoot().findViewById(R.id.nativeAdView);
       String adUnitId = getString(R.string.native_ads_home);
       Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.native_ads_home)");
-      AdLoader adLoader = new AdLoader.Builder(requireContext(), adUnitId).forNativeAd(nativeAd -> WeatherFragment.setupNativeAd$lambda$1(nativeAdView, this, nativeAd)).build();
+      AdLoader adLoader = new AdLoader.Builder(requireContext(), adUnitId).forNativeAd(nativeAd -> WeatherFragment.populateNativeAd(nativeAdView, this, nativeAd)).build();
       Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(requireContext()…  }\n            }.build()");
       adLoader.loadAd(new AdRequest.Builder().build());
    }
@@ -93,18 +93,18 @@ public final class WeatherFragment extends Fragment {
     * is no view, and also after binding if the fragment's view is already gone; otherwise it is
     * kept for onDestroyView to destroy.
     */
-   private static final void setupNativeAd$lambda$1(NativeAdView $nativeAdView, WeatherFragment this$0, NativeAd unifiedNativeAd) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void populateNativeAd(NativeAdView adView, WeatherFragment fragment, NativeAd unifiedNativeAd) {
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
-      if ($nativeAdView != null) {
-         $nativeAdView.setVisibility(0);
-         AdBinder.bindNativeAd(unifiedNativeAd, $nativeAdView);
+      if (adView != null) {
+         adView.setVisibility(0);
+         AdBinder.bindNativeAd(unifiedNativeAd, adView);
       }
       // Release the ad when there is no view to show it or the fragment's view is gone
-      if ($nativeAdView == null || this$0.binding == null) {
+      if (adView == null || fragment.binding == null) {
          unifiedNativeAd.destroy();
       } else {
-         this$0.nativeAd = unifiedNativeAd;
+         fragment.nativeAd = unifiedNativeAd;
       }
    }
 
@@ -135,34 +135,29 @@ public final class WeatherFragment extends Fragment {
          }
          return Unit.INSTANCE;
       };
-      task.addOnSuccessListener(obj -> WeatherFragment.requestLocationWeather$lambda$0(listener, obj));
-   }
-
-   private static final void requestLocationWeather$lambda$0(Function1 listener, Object obj) {
-      Intrinsics.checkNotNullParameter(listener, "$tmp0");
-      listener.invoke(obj);
+      task.addOnSuccessListener(listener::invoke);
    }
 
    private final void setupClickListeners() {
-      getBinding().weatherContainer.setOnClickListener(v -> WeatherFragment.setupClickListeners$lambda$3(this, v));
-      getBinding().forecastButton.setOnClickListener(v -> WeatherFragment.setupClickListeners$lambda$4(this, v));
+      getBinding().weatherContainer.setOnClickListener(v -> WeatherFragment.toggleUnits(this, v));
+      getBinding().forecastButton.setOnClickListener(v -> WeatherFragment.openForecast(this, v));
    }
 
    /**
     * Flips the saved unit and redraws from the cached weatherInfo without a network call.
     */
-   private static final void setupClickListeners$lambda$3(WeatherFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      boolean isMetric = PrefsManager.Companion.get(this$0.requireContext()).isMetric();
-      PrefsManager.Companion.get(this$0.requireContext()).setMetric(!isMetric);
-      this$0.updateUi();
+   private static final void toggleUnits(WeatherFragment fragment, View view) {
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
+      boolean isMetric = PrefsManager.Companion.get(fragment.requireContext()).isMetric();
+      PrefsManager.Companion.get(fragment.requireContext()).setMetric(!isMetric);
+      fragment.updateUi();
    }
 
-   private static final void setupClickListeners$lambda$4(WeatherFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void openForecast(WeatherFragment fragment, View view) {
+      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // Slides in from the right, paired with ForecastActivity's slide-out on back.
-      this$0.startActivity(new Intent(this$0.getContext(), ForecastActivity.class));
-      FragmentActivity activity = this$0.getActivity();
+      fragment.startActivity(new Intent(fragment.getContext(), ForecastActivity.class));
+      FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
          activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
       }
@@ -201,12 +196,12 @@ public final class WeatherFragment extends Fragment {
    /**
     * Called by WeatherResponseCallback after setWeatherInfo.
     */
-   public static final void refreshWeather(WeatherFragment this$0) {
-      this$0.updateUi();
+   public static final void refreshWeather(WeatherFragment fragment) {
+      fragment.updateUi();
    }
 
-   public static final void setWeatherInfo(WeatherFragment this$0, WeatherInfo weatherInfo) {
-      this$0.weatherInfo = weatherInfo;
+   public static final void setWeatherInfo(WeatherFragment fragment, WeatherInfo weatherInfo) {
+      fragment.weatherInfo = weatherInfo;
    }
 
    @Override
