@@ -12,8 +12,6 @@ import startup.AppInitializer;
 
 import gps.brasil.mapas.directions.online.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Splash screen shown at launch; it starts the ad load and app setup, then hands over to
  * HomeActivity after a fixed delay.
@@ -29,7 +27,6 @@ public final class SplashActivity extends AppCompatActivity {
      * here.
      */
     private static final void openHome(SplashActivity activity) {
-        Intrinsics.checkNotNullParameter(activity, "activity");
         Intent i = new Intent(/*Context=*/activity, /*Class=*/HomeActivity.class);
         activity.startActivity(i);
         activity.finish();

@@ -10,8 +10,6 @@ import ads.InterstitialAdManager;
 
 import gps.brasil.mapas.directions.online.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * An activity that shows a compass.
  */
@@ -32,10 +30,8 @@ public final class CompassActivity extends AppCompatActivity {
 	 * banner into the container, once it has been laid out.
 	 */
 	private static final void loadAdOnLayout(CompassActivity activity, FrameLayout adContainerView) {
-		Intrinsics.checkNotNullParameter(activity, "activity");
 		if (!activity.adShown) {
 			activity.adShown = true;
-			Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
 			AdBinder.loadBannerAd(adContainerView, activity);
 		}
 	}

@@ -35,7 +35,6 @@ public final class CompassFragment extends Fragment {
 
 	private final void initCompass() {
 		Context context = requireContext();
-		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		CompassSensor.OrientationListener listener =
 			new CompassSensor.OrientationListener() {
 				@Override
@@ -55,7 +54,6 @@ public final class CompassFragment extends Fragment {
 
 		this.binding = CompassFragmentBinding.inflate(inflater, container, false);
 		RelativeLayout root = this.getBinding().getRoot();
-		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
 		// Must run before onStart and onResume, which start the sensor and throw if compass is
 		// unset.

@@ -69,7 +69,6 @@ public final class MapsHomeFragment extends Fragment {
      */
     private static final void populateNativeAd(NativeAdView adView,
                                                MapsHomeFragment fragment, NativeAd unifiedNativeAd) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
 
         if (adView != null) {
@@ -106,7 +105,6 @@ public final class MapsHomeFragment extends Fragment {
      */
     private static final void openDirections(MapsHomeFragment fragment,
                                              View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/DirectionsActivity.class);
         fragment.startActivity(i);
@@ -123,7 +121,6 @@ public final class MapsHomeFragment extends Fragment {
      */
     private static final void openTraffic(MapsHomeFragment fragment,
                                           View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/TrafficActivity.class);
         fragment.startActivity(i);
@@ -140,7 +137,6 @@ public final class MapsHomeFragment extends Fragment {
      */
     private static final void openNearme(MapsHomeFragment fragment,
                                          View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/NearmeActivity.class);
         fragment.startActivity(i);
@@ -157,7 +153,6 @@ public final class MapsHomeFragment extends Fragment {
      */
     private static final void openOptimizer(MapsHomeFragment fragment,
                                             View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/OptimizerActivity.class);
         fragment.startActivity(i);
@@ -189,7 +184,6 @@ public final class MapsHomeFragment extends Fragment {
         this.binding = HomeMapsFragmentBinding.inflate(inflater, container,
                 false);
         ConstraintLayout root = this.getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (View)root;
     }
 

@@ -68,7 +68,6 @@ public final class ToolsHomeFragment extends Fragment {
      */
     private static final void populateNativeAd(NativeAdView adView,
                                                ToolsHomeFragment fragment, NativeAd unifiedNativeAd) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
 
         if (adView != null) {
@@ -105,7 +104,6 @@ public final class ToolsHomeFragment extends Fragment {
      */
     private static final void openCompass(ToolsHomeFragment fragment,
                                           View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/CompassActivity.class);
         fragment.startActivity(i);
@@ -121,7 +119,6 @@ public final class ToolsHomeFragment extends Fragment {
      * Same pattern as openCompass, for SpeedActivity.
      */
     private static final void openSpeed(ToolsHomeFragment fragment, View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/SpeedActivity.class);
         fragment.startActivity(i);
@@ -138,7 +135,6 @@ public final class ToolsHomeFragment extends Fragment {
      */
     private static final void openTranslation(ToolsHomeFragment fragment,
                                               View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/TranslationDashActivity.class);
         fragment.startActivity(i);
@@ -155,7 +151,6 @@ public final class ToolsHomeFragment extends Fragment {
      */
     private static final void openTipCalculator(ToolsHomeFragment fragment,
                                                 View view) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         Intent i = new Intent(/*Context=*/fragment.getContext(),
                 /*Class=*/TipCalculatorActivity.class);
         fragment.startActivity(i);
@@ -187,7 +182,6 @@ public final class ToolsHomeFragment extends Fragment {
         this.binding = HomeToolsFragmentBinding.inflate(inflater,
                 container, false);
         ConstraintLayout root = this.getBinding().getRoot();
-        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return (View)root;
     }
 

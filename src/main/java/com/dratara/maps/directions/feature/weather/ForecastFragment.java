@@ -91,10 +91,6 @@ public final class ForecastFragment extends Fragment {
       if (Build.VERSION.SDK_INT >= 23) {
          locationPermissionHelper = LocationPermissionHelper.INSTANCE;
          FragmentActivity activity = requireActivity();
-         Intrinsics.checkNotNullExpressionValue(
-                 activity,
-                 "requireActivity()"
-         );
 
          locationPermissionHelper.ensureLocationPermission(
                  activity,
@@ -118,7 +114,6 @@ public final class ForecastFragment extends Fragment {
             String appId = RemoteConfig.INSTANCE.getWeatherKey();
             PrefsManager.Companion companion = PrefsManager.Companion;
             Context context = requireContext();
-            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Coordinates are sent as decimal strings, so 48.5 becomes "48.5". Units are "metric"
             // or "imperial", taken from the saved preference.
             weatherApi.getForecast(lat, lon, appId, companion.get(context).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
@@ -129,12 +124,9 @@ public final class ForecastFragment extends Fragment {
    }
 
    private static final void loadAdOnLayout(ForecastFragment fragment, FrameLayout adContainerView) {
-      Intrinsics.checkNotNullParameter(fragment, "fragment");
       if (!fragment.adShown) {
          fragment.adShown = true;
-         Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
          Context context = fragment.requireContext();
-         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
          AdBinder.loadBannerAd(adContainerView, context);
       }
    }

@@ -82,9 +82,7 @@ public final class WeatherFragment extends Fragment {
    private final void setupNativeAd() {
       NativeAdView nativeAdView =  getBinding().getRoot().findViewById(R.id.nativeAdView);
       String adUnitId = getString(R.string.native_ads_home);
-      Intrinsics.checkNotNullExpressionValue(adUnitId, "getString(R.string.native_ads_home)");
       AdLoader adLoader = new AdLoader.Builder(requireContext(), adUnitId).forNativeAd(nativeAd -> WeatherFragment.populateNativeAd(nativeAdView, this, nativeAd)).build();
-      Intrinsics.checkNotNullExpressionValue(adLoader, "Builder(requireContext()…  }\n            }.build()");
       adLoader.loadAd(new AdRequest.Builder().build());
    }
 
@@ -94,7 +92,6 @@ public final class WeatherFragment extends Fragment {
     * kept for onDestroyView to destroy.
     */
    private static final void populateNativeAd(NativeAdView adView, WeatherFragment fragment, NativeAd unifiedNativeAd) {
-      Intrinsics.checkNotNullParameter(fragment, "fragment");
       Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
       if (adView != null) {
          adView.setVisibility(0);
@@ -120,11 +117,9 @@ public final class WeatherFragment extends Fragment {
       if (Build.VERSION.SDK_INT >= 23) {
          locationPermissionHelper = LocationPermissionHelper.INSTANCE;
          FragmentActivity activity = requireActivity();
-         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
          locationPermissionHelper.ensureLocationPermission(activity, locationRequestCode, autoRequest);
       }
       locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
-      Intrinsics.checkNotNullExpressionValue(locationClient, "getFusedLocationProviderClient(requireContext())");
       Task<Location> task = locationClient.getLastLocation();
       Function1<Location, Unit> listener = location -> {
          if (location != null) {
@@ -147,14 +142,12 @@ public final class WeatherFragment extends Fragment {
     * Flips the saved unit and redraws from the cached weatherInfo without a network call.
     */
    private static final void toggleUnits(WeatherFragment fragment, View view) {
-      Intrinsics.checkNotNullParameter(fragment, "fragment");
       boolean isMetric = PrefsManager.Companion.get(fragment.requireContext()).isMetric();
       PrefsManager.Companion.get(fragment.requireContext()).setMetric(!isMetric);
       fragment.updateUi();
    }
 
    private static final void openForecast(WeatherFragment fragment, View view) {
-      Intrinsics.checkNotNullParameter(fragment, "fragment");
       // Slides in from the right, paired with ForecastActivity's slide-out on back.
       fragment.startActivity(new Intent(fragment.getContext(), ForecastActivity.class));
       FragmentActivity activity = fragment.getActivity();
