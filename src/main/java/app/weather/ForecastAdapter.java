@@ -71,16 +71,16 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             int temp = (int) ((Forecast) forecast.getList().get(position)).getMain().getTemp();
             String feelsLike = String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getFeels_like());
             // Above 25 shows the hot emoji and below 10 the cold one. From 10 to 25 the view is
-            // hidden (0 is View.VISIBLE, 8 is View.GONE).
+            // hidden.
             if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) > 25) {
-                ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
+                ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(View.VISIBLE);
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_hot));
             } else {
                 if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) < 10) {
-                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(0);
+                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(View.VISIBLE);
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_cold));
                 } else {
-                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(8);
+                    ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(View.GONE);
                 }
             }
 
@@ -91,7 +91,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             boolean isMetric = prefs.getInstance(context).isCelsius();
             int tempUnitResId = isMetric ? R.string.recycler_temperature_label_c : R.string.recycler_temperature_label_f;
             ((TextView) itemView.findViewById(R.id.temp)).setText((CharSequence) itemView.getContext().getString(tempUnitResId, String.valueOf(temp)));
-            ((TextView) itemView.findViewById(R.id.weather)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_weather_label, ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getMain()), 0));
+            ((TextView) itemView.findViewById(R.id.weather)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_weather_label, ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getMain()), HtmlCompat.FROM_HTML_MODE_LEGACY));
             TextView descriptionView = (TextView) itemView.findViewById(R.id.weather_description);
             Context descriptionContext = itemView.getContext();
             Object[] args = new Object[1];
@@ -100,10 +100,10 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             // toLowerCase() without a Locale uses the device's default locale.
             String lowerDescription = description.toLowerCase();
             args[0] = StringsKt.capitalize(lowerDescription);
-            descriptionView.setText((CharSequence) HtmlCompat.fromHtml(descriptionContext.getString(R.string.recycler_weather_label, args), 0));
-            ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), 0));
-            ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), 0));
-            ((TextView) itemView.findViewById(R.id.humidity)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(((Forecast) forecast.getList().get(position)).getMain().getHumidity())), 0));
+            descriptionView.setText((CharSequence) HtmlCompat.fromHtml(descriptionContext.getString(R.string.recycler_weather_label, args), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ((TextView) itemView.findViewById(R.id.humidity)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(((Forecast) forecast.getList().get(position)).getMain().getHumidity())), HtmlCompat.FROM_HTML_MODE_LEGACY));
             ViewTarget target = Glide.with(itemView.getContext()).asDrawable().load(System.getProperty("weather.url", "https://openweathermap.org/") + "img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(R.id.icon));
             return target;
         }

@@ -1,6 +1,7 @@
 package app.weather;
 
 import android.app.Activity;
+import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
@@ -19,8 +20,7 @@ public final class LocationPermissionHelper {
      */
     public final boolean ensureLocationPermission(Activity activity, int requestCode, boolean autoRequest) {
         boolean granted = false;
-        // 0 is PackageManager.PERMISSION_GRANTED.
-        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
             if (!autoRequest) {
                 return false;
             }

@@ -1,6 +1,7 @@
 package com.dratara.maps.directions.feature.weather;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,11 +51,11 @@ public final class ForecastFragment extends Fragment {
    private boolean adShown = false;
 
    /**
-    * -1 is PackageManager.PERMISSION_DENIED. An empty array returns true.
+    * An empty array returns true.
     */
    private final boolean allGranted(int[] grantResults) {
       for (int result : grantResults) {
-         if (result == -1) {
+         if (result == PackageManager.PERMISSION_DENIED) {
             return false;
          }
       }
@@ -88,7 +89,7 @@ public final class ForecastFragment extends Fragment {
       int locationRequestCode = 10001;
 
       // Runtime location permission exists only from API 23.
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          locationPermissionHelper = LocationPermissionHelper.INSTANCE;
          FragmentActivity activity = requireActivity();
 

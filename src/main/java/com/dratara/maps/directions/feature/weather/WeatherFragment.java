@@ -2,6 +2,7 @@ package com.dratara.maps.directions.feature.weather;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,11 +66,11 @@ public final class WeatherFragment extends Fragment {
    }
 
    /**
-    * -1 is PackageManager.PERMISSION_DENIED. An empty array returns true.
+    * An empty array returns true.
     */
    private final boolean allGranted(int[] grantResults) {
       for (int result : grantResults) {
-         if (result == -1) {
+         if (result == PackageManager.PERMISSION_DENIED) {
             return false;
          }
       }
@@ -87,14 +88,14 @@ public final class WeatherFragment extends Fragment {
    }
 
    /**
-    * The view is made visible (0 is View.VISIBLE) before binding. The ad is destroyed when there
+    * The view is made visible before binding. The ad is destroyed when there
     * is no view, and also after binding if the fragment's view is already gone; otherwise it is
     * kept for onDestroyView to destroy.
     */
    private static final void populateNativeAd(NativeAdView adView, WeatherFragment fragment, NativeAd unifiedNativeAd) {
       Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
       if (adView != null) {
-         adView.setVisibility(0);
+         adView.setVisibility(View.VISIBLE);
          AdBinder.bindNativeAd(unifiedNativeAd, adView);
       }
       // Release the ad when there is no view to show it or the fragment's view is gone
@@ -114,7 +115,7 @@ public final class WeatherFragment extends Fragment {
       LocationPermissionHelper locationPermissionHelper;
       // Must match the 10001 checked in onRequestPermissionsResult, or the retry never runs.
       int locationRequestCode = 10001;
-      if (Build.VERSION.SDK_INT >= 23) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
          locationPermissionHelper = LocationPermissionHelper.INSTANCE;
          FragmentActivity activity = requireActivity();
          locationPermissionHelper.ensureLocationPermission(activity, locationRequestCode, autoRequest);
@@ -176,10 +177,9 @@ public final class WeatherFragment extends Fragment {
             // 3,600,000. The long factor keeps the product in long arithmetic.
             Date sunrise = new Date(weatherInfo.getSys().getSunrise() * 1000L);
             Date sunset = new Date(weatherInfo.getSys().getSunset() * 1000L);
-            // Style 3 is DateFormat.SHORT in the device locale.
-            getBinding().sunriseText.setText(DateFormat.getTimeInstance(3).format(sunrise));
-            getBinding().sunsetText.setText(DateFormat.getTimeInstance(3).format(sunset));
-            getBinding().weatherContainer.setVisibility(0);
+            getBinding().sunriseText.setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(sunrise));
+            getBinding().sunsetText.setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(sunset));
+            getBinding().weatherContainer.setVisibility(View.VISIBLE);
             // The icon code of the first weather entry goes just before the @2x.png suffix.
             Glide.with(context).load(System.getProperty("weather.url", "https://openweathermap.org/") + "img/wn/" + weatherInfo.getWeather().get(0).getIcon() + "@2x.png").into(getBinding().weatherIcon);
          }

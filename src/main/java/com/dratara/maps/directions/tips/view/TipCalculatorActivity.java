@@ -2,6 +2,7 @@ package com.dratara.maps.directions.tips.view;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -105,22 +106,22 @@ public final class TipCalculatorActivity extends AppCompatActivity {
         viewModel2.calculate();
         // Per-person rows show only for two or more people.
         if (newValue > 1) {
-            tipCalculatorActivity.binding.subTotalDiv.setVisibility(0);
-            tipCalculatorActivity.binding.subTotalPerson.setVisibility(0);
-            tipCalculatorActivity.binding.tipDiv.setVisibility(0);
-            tipCalculatorActivity.binding.tipPerson.setVisibility(0);
-            tipCalculatorActivity.binding.totalDiv.setVisibility(0);
-            tipCalculatorActivity.binding.totalPerson.setVisibility(0);
+            tipCalculatorActivity.binding.subTotalDiv.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.subTotalPerson.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.tipDiv.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.tipPerson.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.totalDiv.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.totalPerson.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE (4) rather than GONE keeps the rows' space, so the layout does not jump when
         // the count changes.
-        tipCalculatorActivity.binding.subTotalDiv.setVisibility(4);
-        tipCalculatorActivity.binding.subTotalPerson.setVisibility(4);
-        tipCalculatorActivity.binding.tipDiv.setVisibility(4);
-        tipCalculatorActivity.binding.tipPerson.setVisibility(4);
-        tipCalculatorActivity.binding.totalDiv.setVisibility(4);
-        tipCalculatorActivity.binding.totalPerson.setVisibility(4);
+        tipCalculatorActivity.binding.subTotalDiv.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.subTotalPerson.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.tipDiv.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.tipPerson.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.totalDiv.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.totalPerson.setVisibility(View.INVISIBLE);
     }
 
     private final void setupTipSlider() {
