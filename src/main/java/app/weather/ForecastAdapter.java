@@ -14,8 +14,6 @@ import app.places.DateFormatter;
 import app.util.PrefsManager;
 
 import com.bumptech.glide.Glide;
-import com.dratara.maps.directions.feature.weather.model.Forecast;
-import com.dratara.maps.directions.feature.weather.model.Weather;
 import com.dratara.maps.directions.feature.weather.model.WeatherForecast;
 
 import kotlin.text.StringsKt;
@@ -65,11 +63,10 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
         public final ViewTarget bindForecast() {
             View itemView = this.itemView;
             int position = this.getAdapterPosition();
-            ((TextView) itemView.findViewById(R.id.date)).setText(dateUtil.formatDate(((Forecast) forecast.getList().get(position)).getDt()));
+            ((TextView) itemView.findViewById(R.id.date)).setText(dateUtil.formatDate(forecast.getList().get(position).getDt()));
             // The int cast truncates toward zero. For example, 25.9 becomes 25 and shows no hot
             // emoji, and -0.5 becomes 0.
-            int temp = (int) ((Forecast) forecast.getList().get(position)).getMain().getTemp();
-            String feelsLike = String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getFeels_like());
+            int temp = (int) forecast.getList().get(position).getMain().getTemp();
             // Above 25 shows the hot emoji and below 10 the cold one. From 10 to 25 the view is
             // hidden.
             if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) > 25) {
@@ -90,22 +87,21 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             // with no conversion here.
             boolean isMetric = prefs.getInstance(context).isCelsius();
             int tempUnitResId = isMetric ? R.string.recycler_temperature_label_c : R.string.recycler_temperature_label_f;
-            ((TextView) itemView.findViewById(R.id.temp)).setText((CharSequence) itemView.getContext().getString(tempUnitResId, String.valueOf(temp)));
-            ((TextView) itemView.findViewById(R.id.weather)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_weather_label, ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getMain()), HtmlCompat.FROM_HTML_MODE_LEGACY));
-            TextView descriptionView = (TextView) itemView.findViewById(R.id.weather_description);
+            ((TextView) itemView.findViewById(R.id.temp)).setText(itemView.getContext().getString(tempUnitResId, String.valueOf(temp)));
+            ((TextView) itemView.findViewById(R.id.weather)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_weather_label, forecast.getList().get(position).getWeather().get(0).getMain()), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            TextView descriptionView = itemView.findViewById(R.id.weather_description);
             Context descriptionContext = itemView.getContext();
             Object[] args = new Object[1];
             // Only the first Weather entry is used. An empty weather list throws.
-            String description = ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getDescription();
+            String description = forecast.getList().get(position).getWeather().get(0).getDescription();
             // toLowerCase() without a Locale uses the device's default locale.
             String lowerDescription = description.toLowerCase();
             args[0] = StringsKt.capitalize(lowerDescription);
-            descriptionView.setText((CharSequence) HtmlCompat.fromHtml(descriptionContext.getString(R.string.recycler_weather_label, args), HtmlCompat.FROM_HTML_MODE_LEGACY));
-            ((TextView) itemView.findViewById(R.id.temp_min)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_min())), HtmlCompat.FROM_HTML_MODE_LEGACY));
-            ((TextView) itemView.findViewById(R.id.temp_max)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) ((Forecast) forecast.getList().get(position)).getMain().getTemp_max())), HtmlCompat.FROM_HTML_MODE_LEGACY));
-            ((TextView) itemView.findViewById(R.id.humidity)).setText((CharSequence) HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(((Forecast) forecast.getList().get(position)).getMain().getHumidity())), HtmlCompat.FROM_HTML_MODE_LEGACY));
-            ViewTarget target = Glide.with(itemView.getContext()).asDrawable().load(System.getProperty("weather.url", "https://openweathermap.org/") + "img/wn/" + ((Weather) ((Forecast) forecast.getList().get(position)).getWeather().get(0)).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(R.id.icon));
-            return target;
+            descriptionView.setText(HtmlCompat.fromHtml(descriptionContext.getString(R.string.recycler_weather_label, args), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ((TextView) itemView.findViewById(R.id.temp_min)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_min_temperature_label, String.valueOf((int) forecast.getList().get(position).getMain().getTemp_min())), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ((TextView) itemView.findViewById(R.id.temp_max)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_max_temperature_label, String.valueOf((int) forecast.getList().get(position).getMain().getTemp_max())), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            ((TextView) itemView.findViewById(R.id.humidity)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_humidity_label, String.valueOf(forecast.getList().get(position).getMain().getHumidity())), HtmlCompat.FROM_HTML_MODE_LEGACY));
+            return Glide.with(itemView.getContext()).asDrawable().load(System.getProperty("weather.url", "https://openweathermap.org/") + "img/wn/" + forecast.getList().get(position).getWeather().get(0).getIcon() + "@2x.png").into((ImageView) itemView.findViewById(R.id.icon));
         }
 
         public ForecastViewHolder(View itemView) {

@@ -37,7 +37,6 @@ public final class LocationPermissionHelper {
     }
 
     static {
-        LocationPermissionHelper instance = new LocationPermissionHelper();
-        INSTANCE = instance;
+        INSTANCE = new LocationPermissionHelper();
     }
 }

@@ -23,8 +23,7 @@ public final class WeatherApiHolder {
     static {
         // One HTTP client and one API instance are built when the class loads, and every caller
         // shares them.
-        WeatherApiHolder instance = new WeatherApiHolder();
-        INSTANCE = instance;
+        INSTANCE = new WeatherApiHolder();
 
         loggingInterceptor = new HttpLoggingInterceptor();
 
@@ -38,8 +37,6 @@ public final class WeatherApiHolder {
         // the main thread, as Retrofit does by itself on a device (not on a plain JVM host).
         Retrofit retrofit = (new Retrofit.Builder()).baseUrl(System.getProperty("weather.url", "https://api.openweathermap.org/")).client(httpClient).addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(new com.google.gson.GsonBuilder().setLenient().create())).callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post).build();
 
-        Object api = retrofit.create(WeatherApi.class);
-
-        weatherApi = (WeatherApi) api;
+        weatherApi = retrofit.create(WeatherApi.class);
     }
 }

@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.DialogFragment;
 
 import com.google.android.gms.ads.nativead.NativeAd;
@@ -71,8 +70,7 @@ public final class ExitDialogFragment extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
         binding = ExitDialogLayoutBinding.inflate(inflater, container, false);
-        ConstraintLayout rootView = getBinding().getRoot();
-        return rootView;
+        return getBinding().getRoot();
     }
 
     @Override
@@ -104,7 +102,7 @@ public final class ExitDialogFragment extends DialogFragment {
                 ? (NativeAdProvider) getActivity()
                 : null;
         NativeAd nativeAd = nativeAdProvider != null ? nativeAdProvider.getNativeAd() : null;
-        NativeAdView nativeAdView = (NativeAdView) getBinding().getRoot().findViewById(R.id.nativeAdView);
+        NativeAdView nativeAdView = getBinding().getRoot().findViewById(R.id.nativeAdView);
         // With an ad present, the layout must contain nativeAdView. Only the else branch tolerates
         // it being absent.
         if (nativeAd != null) {

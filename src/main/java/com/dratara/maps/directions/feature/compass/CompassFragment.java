@@ -59,7 +59,7 @@ public final class CompassFragment extends Fragment {
 		// unset.
 		initCompass();
 
-		return (View) root;
+		return root;
 	}
 
 	@Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdLoader;
@@ -183,8 +182,7 @@ public final class MapsHomeFragment extends Fragment {
         // Not attached here; the fragment manager adds the returned view to the container itself.
         this.binding = HomeMapsFragmentBinding.inflate(inflater, container,
                 false);
-        ConstraintLayout root = this.getBinding().getRoot();
-        return (View)root;
+        return this.getBinding().getRoot();
     }
 
     @Override

@@ -7,7 +7,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.ads.AdLoader;
@@ -181,8 +180,7 @@ public final class ToolsHomeFragment extends Fragment {
         // attachToParent is false because the fragment manager attaches the returned view.
         this.binding = HomeToolsFragmentBinding.inflate(inflater,
                 container, false);
-        ConstraintLayout root = this.getBinding().getRoot();
-        return (View)root;
+        return this.getBinding().getRoot();
     }
 
     @Override

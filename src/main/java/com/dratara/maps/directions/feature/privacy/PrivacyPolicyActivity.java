@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dratara.maps.directions.feature.SplashActivity;
 
@@ -37,12 +36,11 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
             PrefsManager prefs = PrefsManager.Companion.getInstance(this);
             if (!prefs.isAccepted()) {
                 this.setContentView(R.layout.activity_privacy_policy);
-                TextView desc = (AppCompatTextView) this.findViewById(R.id.policy_desc);
-                AppCompatButton btnContinue = (AppCompatButton) this.findViewById(R.id.btnContinue);
+                TextView desc = this.findViewById(R.id.policy_desc);
+                AppCompatButton btnContinue = this.findViewById(R.id.btnContinue);
                 // Lets links inside the description text respond to taps.
                 desc.setMovementMethod(LinkMovementMethod.getInstance());
-                PrivacyPolicyActivity activity = this;
-                btnContinue.setOnClickListener(it -> onContinueClicked(activity, it));
+                btnContinue.setOnClickListener(it -> onContinueClicked(this, it));
                 (new ConsentManager(this)).gatherConsent();
                 return;
             }

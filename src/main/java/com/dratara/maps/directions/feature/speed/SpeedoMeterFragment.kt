@@ -20,10 +20,9 @@ import kotlin.math.roundToInt
 
 class SpeedoMeterFragment : Fragment(), LocationListener {
     private var binding: SpeedoFragmentBinding? = null
-    private val locationManagerLazy = lazy {
+    private val locationManager by lazy {
         requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
     }
-    private val locationManager by locationManagerLazy
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -1,7 +1,6 @@
 package com.dratara.maps.directions.feature.weather;
 
 import android.os.Bundle;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -11,8 +10,6 @@ import app.databinding.ActivityForecastBinding;
 import ads.InterstitialAdManager;
 
 import gps.brasil.mapas.directions.online.R;
-
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ForecastActivity extends AppCompatActivity {
    private ActivityForecastBinding binding;
@@ -28,16 +25,8 @@ public final class ForecastActivity extends AppCompatActivity {
    @Override
    protected void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
-      ActivityForecastBinding inflate = ActivityForecastBinding.inflate(getLayoutInflater());
-      Intrinsics.checkNotNullExpressionValue(inflate, "inflate(layoutInflater)");
-      this.binding = inflate;
-      if (inflate == null) {
-         Intrinsics.throwUninitializedPropertyAccessException("binding");
-         inflate = null;
-      }
-      View root = inflate.getRoot();
-      Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-      setContentView(root);
+      this.binding = ActivityForecastBinding.inflate(getLayoutInflater());
+      setContentView(this.binding.getRoot());
       InterstitialAdManager.INSTANCE.showInterstitialAd(this);
    }
 

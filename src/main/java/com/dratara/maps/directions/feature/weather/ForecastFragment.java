@@ -83,24 +83,21 @@ public final class ForecastFragment extends Fragment {
     * answer. A null location sends no request; the retry comes from onRequestPermissionsResult.
     */
    private final void requestLocationForecast(boolean autoRequest) {
-      FusedLocationProviderClient locationClient;
-      LocationPermissionHelper locationPermissionHelper;
       // Must equal the 10001 tested in onRequestPermissionsResult, or the retry never runs.
       int locationRequestCode = 10001;
 
       // Runtime location permission exists only from API 23.
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-         locationPermissionHelper = LocationPermissionHelper.INSTANCE;
          FragmentActivity activity = requireActivity();
 
-         locationPermissionHelper.ensureLocationPermission(
+         LocationPermissionHelper.INSTANCE.ensureLocationPermission(
                  activity,
                  locationRequestCode,
                  autoRequest
          );
       }
 
-      locationClient =
+      FusedLocationProviderClient locationClient =
               LocationServices.getFusedLocationProviderClient(
                       requireContext()
               );
@@ -145,9 +142,7 @@ public final class ForecastFragment extends Fragment {
             name = getString(R.string.weather_forecast);
          }
          getBinding().toolbar.setTitle(name);
-         View viewFindViewById = requireView().findViewById(R.id.forecastRecycler);
-         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "requireView().findViewById(R.id.forecastRecycler)");
-         RecyclerView recyclerView = (RecyclerView) viewFindViewById;
+         RecyclerView recyclerView = requireView().findViewById(R.id.forecastRecycler);
          recyclerView.setLayoutManager(new LinearLayoutManager(context));
          recyclerView.setAdapter(new ForecastAdapter(new DateFormatter(), forecast));
       }

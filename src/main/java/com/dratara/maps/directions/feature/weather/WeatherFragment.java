@@ -111,16 +111,13 @@ public final class WeatherFragment extends Fragment {
     * formatter locally. A null last location sends nothing.
     */
    private final void requestLocationWeather(boolean autoRequest) {
-      FusedLocationProviderClient locationClient;
-      LocationPermissionHelper locationPermissionHelper;
       // Must match the 10001 checked in onRequestPermissionsResult, or the retry never runs.
       int locationRequestCode = 10001;
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-         locationPermissionHelper = LocationPermissionHelper.INSTANCE;
          FragmentActivity activity = requireActivity();
-         locationPermissionHelper.ensureLocationPermission(activity, locationRequestCode, autoRequest);
+         LocationPermissionHelper.INSTANCE.ensureLocationPermission(activity, locationRequestCode, autoRequest);
       }
-      locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
+      FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
       Task<Location> task = locationClient.getLastLocation();
       Function1<Location, Unit> listener = location -> {
          if (location != null) {

@@ -11,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.cepheuen.elegantnumberbutton.view.ElegantNumberButton;
@@ -102,8 +101,7 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     private static final void onPeopleCountChanged(TipCalculatorActivity tipCalculatorActivity, ElegantNumberButton elegantNumberButton, int oldValue, int newValue) {
         TipCalculatorViewModel viewModel = tipCalculatorActivity.binding.getViewModel();
         viewModel.setPeople(newValue);
-        TipCalculatorViewModel viewModel2 = tipCalculatorActivity.binding.getViewModel();
-        viewModel2.calculate();
+        viewModel.calculate();
         // Per-person rows show only for two or more people.
         if (newValue > 1) {
             tipCalculatorActivity.binding.subTotalDiv.setVisibility(View.VISIBLE);
@@ -125,7 +123,7 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     }
 
     private final void setupTipSlider() {
-        FluidSlider fluidSlider = (FluidSlider) findViewById(R.id.slider_tip_percentage);
+        FluidSlider fluidSlider = findViewById(R.id.slider_tip_percentage);
         // Listener range: 5 is the lowest tip and 45 is added on top of it, so the slider covers
         // 5% to 50%.
         fluidSlider.setPositionListener(new TipSliderListener(fluidSlider, 5, 45, this));
@@ -137,7 +135,7 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     }
 
     private final void setupAdContainer() {
-        final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adContainer);
+        final FrameLayout frameLayout = findViewById(R.id.adContainer);
         final ViewTreeObserver viewTreeObserver = frameLayout.getViewTreeObserver();
         // Runs after each layout pass, so the banner loads into a container that has been laid
         // out. The listener stays registered, and the flag keeps it to one load.
@@ -162,11 +160,10 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_tip_calculator);
-        this.binding = (TipCalculatorBinding) contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_tip_calculator);
         // Binding and view model must be in place before the setup calls, because their listeners
         // read the view model through the binding.
-        this.binding.setViewModel((TipCalculatorViewModel) ViewModelProviders.of(this).get(TipCalculatorViewModel.class));
+        this.binding.setViewModel(ViewModelProviders.of(this).get(TipCalculatorViewModel.class));
         setSupportActionBar(this.binding.toolbar);
         setupAmountInput();
         setupTipSlider();

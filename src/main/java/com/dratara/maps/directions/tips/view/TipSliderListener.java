@@ -43,9 +43,8 @@ final class TipSliderListener extends Lambda implements Function1 {
         // The tip text must be stored before calculate runs, or the totals use the previous
         // percentage.
         viewModel.setTipText(bubbleText);
-        TipCalculatorViewModel viewModel2 = TipCalculatorActivity.getBinding(activity).getViewModel();
-        if (viewModel2 != null) {
-            viewModel2.calculate();
+        if (viewModel != null) {
+            viewModel.calculate();
         }
     }
 }
