@@ -26,13 +26,13 @@ import com.bumptech.glide.request.target.ViewTarget;
  * Displays weather forecast recycler.
  */
 public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.ForecastViewHolder> {
-    private final DateFormatter dateUtil;
+    private final DateFormatter dateFormatter;
     private WeatherForecast forecast;
 
-    public ForecastAdapter(DateFormatter dateUtil, WeatherForecast forecast) {
+    public ForecastAdapter(DateFormatter dateFormatter, WeatherForecast forecast) {
         super();
 
-        this.dateUtil = dateUtil;
+        this.dateFormatter = dateFormatter;
         this.forecast = forecast;
     }
 
@@ -63,7 +63,7 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
         public final ViewTarget bindForecast() {
             View itemView = this.itemView;
             int position = this.getAdapterPosition();
-            ((TextView) itemView.findViewById(R.id.date)).setText(dateUtil.formatDate(forecast.getList().get(position).getDt()));
+            ((TextView) itemView.findViewById(R.id.date)).setText(dateFormatter.formatDate(forecast.getList().get(position).getDt()));
             // The int cast truncates toward zero. For example, 25.9 becomes 25 and shows no hot
             // emoji, and -0.5 becomes 0.
             int temp = (int) forecast.getList().get(position).getMain().getTemp();

@@ -56,9 +56,9 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         }
     }
 
-    override fun onFormSubmitted(event: String?) {
-        // Null events are ignored.
-        event?.let { TrackingEvent().log(it) }
+    override fun onFormSubmitted(feedback: String?) {
+        // Null feedback is ignored.
+        feedback?.let { TrackingEvent().log(it) }
     }
 
     // endregion

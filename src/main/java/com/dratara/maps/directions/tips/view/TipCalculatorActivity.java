@@ -53,8 +53,8 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     }
 
     private final void setupAmountInput() {
-        AppCompatEditText findViewById = findViewById(R.id.input_check_amount);
-        TextFieldHelper.setupDecimalInput(findViewById);
+        AppCompatEditText amountInput = findViewById(R.id.input_check_amount);
+        TextFieldHelper.setupDecimalInput(amountInput);
 
         // Recalculates the totals whenever the amount text changes.
         final class RecalculateOnChange extends Lambda implements Function1 {
@@ -84,10 +84,10 @@ public final class TipCalculatorActivity extends AppCompatActivity {
         }
         // The icon must be on the field before the clear action is attached, since that action is
         // meant to respond to it.
-        TextFieldHelper.addAmountListener(findViewById, new RecalculateOnChange());
-        addClearIcon(findViewById);
-        TextFieldHelper.setTextClearAction(findViewById, ClearTextAction.INSTANCE);
-        TextFieldHelper.setupInputOptions(findViewById, null, null);
+        TextFieldHelper.addAmountListener(amountInput, new RecalculateOnChange());
+        addClearIcon(amountInput);
+        TextFieldHelper.setTextClearAction(amountInput, ClearTextAction.INSTANCE);
+        TextFieldHelper.setupInputOptions(amountInput, null, null);
     }
 
     private final void setupNumberPicker() {

@@ -11,14 +11,14 @@ import tipcalculator.TipCalculatorViewModel;
 final class TipSliderListener extends Lambda implements Function1 {
     final FluidSlider slider;
     final int min;
-    final int max;
+    final int range;
     final TipCalculatorActivity activity;
 
-    TipSliderListener(FluidSlider slider, int min, int max, TipCalculatorActivity activity) {
+    TipSliderListener(FluidSlider slider, int min, int range, TipCalculatorActivity activity) {
         super(1);
         this.slider = slider;
         this.min = min;
-        this.max = max;
+        this.range = range;
         this.activity = activity;
     }
 
@@ -29,11 +29,11 @@ final class TipSliderListener extends Lambda implements Function1 {
     }
 
     /**
-     * Position it is 0..1. The bubble shows min + (int)(max * it), e.g. 0.5 gives 5 + 22 = 27%.
+     * Position is 0..1. The bubble shows min + (int)(range * position), so 0.5 gives 5 + 22 = 27%.
      * The cast truncates, so 50% only appears at the far right.
      */
-    public final void invoke(float it) {
-        slider.setBubbleText(min + ((int) (max * it)) + "%");
+    public final void invoke(float position) {
+        slider.setBubbleText(min + ((int) (range * position)) + "%");
         TipCalculatorViewModel viewModel = TipCalculatorActivity.getBinding(activity).getViewModel();
         String bubbleText = slider.getBubbleText();
         // The view model gets "" rather than null when the slider has no bubble text.
