@@ -64,7 +64,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
     // endregion
 
 
-    // ðŸ”¹ Entry point
+    // 🔹 Entry point
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_home)
@@ -81,7 +81,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
     }
 
 
-    // ðŸ”¹ Consent + ads init
+    // 🔹 Consent + ads init
     private fun initConsentAndAds() {
         // When consent is still needed, the interstitial and the review request are skipped for
         // this launch.
@@ -95,7 +95,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         }
     }
 
-    // ðŸ”¹ Translator setup
+    // 🔹 Translator setup
     private fun initClientFromOptions() {
 
         val options = TranslatorOptions.Builder()
@@ -114,7 +114,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         translator.downloadModelIfNeeded()
     }
 
-    // ðŸ”¹  Using Google Play Review API for In-App review
+    // 🔹  Using Google Play Review API for In-App review
     private suspend fun requestReview() {
         try {
             val reviewManager = ReviewManagerFactory.create(this)
@@ -156,7 +156,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         PromoDialog(this).show()
     }
 
-    // ðŸ”¹ ExitDialog
+    // 🔹 ExitDialog
     override fun onBackPressed() {
         // super is not called, so back press opens the exit dialog instead of finishing the
         // activity.
