@@ -12,8 +12,6 @@ import startup.AppInitializer;
 
 import gps.brasil.mapas.directions.online.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Splash screen shown at launch; it starts the ad load and app setup, then hands over to
  * HomeActivity after a fixed delay.
@@ -28,11 +26,10 @@ public final class SplashActivity extends AppCompatActivity {
      * finish() takes the splash off the back stack, so Back from the home screen does not return
      * here.
      */
-    private static final void openHome(SplashActivity this$0) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent i = new Intent(/*Context=*/this$0, /*Class=*/HomeActivity.class);
-        this$0.startActivity(i);
-        this$0.finish();
+    private static final void openHome(SplashActivity activity) {
+        Intent i = new Intent(/*Context=*/activity, /*Class=*/HomeActivity.class);
+        activity.startActivity(i);
+        activity.finish();
     }
 
     @Override

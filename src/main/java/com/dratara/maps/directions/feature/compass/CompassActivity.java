@@ -10,8 +10,6 @@ import ads.InterstitialAdManager;
 
 import gps.brasil.mapas.directions.online.R;
 
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * An activity that shows a compass.
  */
@@ -31,12 +29,10 @@ public final class CompassActivity extends AppCompatActivity {
 	 * The listener is never removed, so this runs after each layout. Only the first call loads the
 	 * banner into the container, once it has been laid out.
 	 */
-	private static final void loadAdOnLayout(CompassActivity this$0, FrameLayout adContainerView) {
-		Intrinsics.checkNotNullParameter(this$0, "this$0");
-		if (!this$0.adShown) {
-			this$0.adShown = true;
-			Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
-			AdBinder.loadBannerAd(adContainerView, this$0);
+	private static final void loadAdOnLayout(CompassActivity activity, FrameLayout adContainerView) {
+		if (!activity.adShown) {
+			activity.adShown = true;
+			AdBinder.loadBannerAd(adContainerView, activity);
 		}
 	}
 

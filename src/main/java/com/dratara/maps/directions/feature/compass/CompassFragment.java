@@ -35,7 +35,6 @@ public final class CompassFragment extends Fragment {
 
 	private final void initCompass() {
 		Context context = requireContext();
-		Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
 		CompassSensor.OrientationListener listener =
 			new CompassSensor.OrientationListener() {
 				@Override
@@ -55,13 +54,12 @@ public final class CompassFragment extends Fragment {
 
 		this.binding = CompassFragmentBinding.inflate(inflater, container, false);
 		RelativeLayout root = this.getBinding().getRoot();
-		Intrinsics.checkNotNullExpressionValue(root, "binding.root");
 
 		// Must run before onStart and onResume, which start the sensor and throw if compass is
 		// unset.
 		initCompass();
 
-		return (View) root;
+		return root;
 	}
 
 	@Override
@@ -142,8 +140,8 @@ public final class CompassFragment extends Fragment {
 		this.getBinding().mainImageDial.startAnimation(animation);
 	}
 
-	public static final void updateAzimuth(CompassFragment $this, float azimuth) {
-		$this.rotateCompass(azimuth);
+	public static final void updateAzimuth(CompassFragment fragment, float azimuth) {
+		fragment.rotateCompass(azimuth);
 	}
 
 	/**

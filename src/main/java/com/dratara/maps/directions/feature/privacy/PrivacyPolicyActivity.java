@@ -8,12 +8,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.AppCompatTextView;
 
 import com.dratara.maps.directions.feature.SplashActivity;
 
 import app.util.PrefsManager;
 
+import com.google.android.ump.ConsentInformation;
 import com.google.android.ump.UserMessagingPlatform;
 
 import gps.brasil.mapas.directions.online.R;
@@ -21,27 +21,26 @@ import gps.brasil.mapas.directions.online.R;
 import ads.ConsentManager;
 
 public final class PrivacyPolicyActivity extends AppCompatActivity {
-    private static final void onContinueClicked(PrivacyPolicyActivity this$0, View it) {
+    private static final void onContinueClicked(PrivacyPolicyActivity activity, View view) {
         // Recording acceptance makes later launches skip the policy screen.
-        PrefsManager.Companion.getInstance(this$0).markAccepted();
-        this$0.goToSplash();
+        PrefsManager.Companion.getInstance(activity).markAccepted();
+        activity.goToSplash();
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The policy screen appears only when the consent status is 2 and the policy has not been
+        // The policy screen appears only when consent is REQUIRED and the policy has not been
         // accepted. Every other case goes straight to the splash screen.
-        if (UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == 2) {
+        if (UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
             PrefsManager prefs = PrefsManager.Companion.getInstance(this);
             if (!prefs.isAccepted()) {
                 this.setContentView(R.layout.activity_privacy_policy);
-                TextView desc = (AppCompatTextView) this.findViewById(R.id.policy_desc);
-                AppCompatButton btnContinue = (AppCompatButton) this.findViewById(R.id.btnContinue);
+                TextView desc = this.findViewById(R.id.policy_desc);
+                AppCompatButton btnContinue = this.findViewById(R.id.btnContinue);
                 // Lets links inside the description text respond to taps.
                 desc.setMovementMethod(LinkMovementMethod.getInstance());
-                PrivacyPolicyActivity activity = this;
-                btnContinue.setOnClickListener(it -> onContinueClicked(activity, it));
+                btnContinue.setOnClickListener(it -> onContinueClicked(this, it));
                 (new ConsentManager(this)).gatherConsent();
                 return;
             }

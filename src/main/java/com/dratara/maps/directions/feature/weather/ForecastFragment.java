@@ -1,6 +1,7 @@
 package com.dratara.maps.directions.feature.weather;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -50,11 +51,11 @@ public final class ForecastFragment extends Fragment {
    private boolean adShown = false;
 
    /**
-    * -1 is PackageManager.PERMISSION_DENIED. An empty array returns true.
+    * An empty array returns true.
     */
    private final boolean allGranted(int[] grantResults) {
       for (int result : grantResults) {
-         if (result == -1) {
+         if (result == PackageManager.PERMISSION_DENIED) {
             return false;
          }
       }
@@ -81,29 +82,22 @@ public final class ForecastFragment extends Fragment {
     * Asks for permission and reads the last location in the same pass, without waiting for the
     * answer. A null location sends no request; the retry comes from onRequestPermissionsResult.
     */
-   private final void requestLocationForecast(boolean fromWear) {
-      FusedLocationProviderClient locationClient;
-      LocationPermissionHelper locationPermissionHelper;
+   private final void requestLocationForecast(boolean autoRequest) {
       // Must equal the 10001 tested in onRequestPermissionsResult, or the retry never runs.
-      int aPERMISSION_REQUEST_CODE_LOCATION = 10001;
+      int locationRequestCode = 10001;
 
       // Runtime location permission exists only from API 23.
-      if (Build.VERSION.SDK_INT >= 23) {
-         locationPermissionHelper = LocationPermissionHelper.INSTANCE;
-         FragmentActivity fragmentActivityRequireActivity = requireActivity();
-         Intrinsics.checkNotNullExpressionValue(
-                 fragmentActivityRequireActivity,
-                 "requireActivity()"
-         );
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+         FragmentActivity activity = requireActivity();
 
-         locationPermissionHelper.ensureLocationPermission(
-                 fragmentActivityRequireActivity,
-                 aPERMISSION_REQUEST_CODE_LOCATION,
-                 fromWear
+         LocationPermissionHelper.INSTANCE.ensureLocationPermission(
+                 activity,
+                 locationRequestCode,
+                 autoRequest
          );
       }
 
-      locationClient =
+      FusedLocationProviderClient locationClient =
               LocationServices.getFusedLocationProviderClient(
                       requireContext()
               );
@@ -113,34 +107,25 @@ public final class ForecastFragment extends Fragment {
       Function1<Location, Unit> listener = location -> {
          if (location != null && getContext() != null) {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
-            String valueOf = String.valueOf(location.getLatitude());
-            String valueOf2 = String.valueOf(location.getLongitude());
-            String language = RemoteConfig.INSTANCE.getWeatherKey();
+            String lat = String.valueOf(location.getLatitude());
+            String lon = String.valueOf(location.getLongitude());
+            String appId = RemoteConfig.INSTANCE.getWeatherKey();
             PrefsManager.Companion companion = PrefsManager.Companion;
-            Context contextRequireContext = requireContext();
-            Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
+            Context context = requireContext();
             // Coordinates are sent as decimal strings, so 48.5 becomes "48.5". Units are "metric"
             // or "imperial", taken from the saved preference.
-            weatherApi.getForecast(valueOf, valueOf2, language, companion.get(contextRequireContext).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
+            weatherApi.getForecast(lat, lon, appId, companion.get(context).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
          }
          return Unit.INSTANCE;
       };
-      task.addOnSuccessListener(obj -> ForecastFragment.requestLocationForecast$lambda$1(listener, obj));
+      task.addOnSuccessListener(listener::invoke);
    }
 
-   private static final void requestLocationForecast$lambda$1(Function1 listener, Object obj) {
-      Intrinsics.checkNotNullParameter(listener, "$tmp0");
-      listener.invoke(obj);
-   }
-
-   private static final void setupAdContainer$lambda$0(ForecastFragment this$0, FrameLayout adContainerView) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      if (!this$0.adShown) {
-         this$0.adShown = true;
-         Intrinsics.checkNotNullExpressionValue(adContainerView, "adContainerView");
-         Context contextRequireContext = this$0.requireContext();
-         Intrinsics.checkNotNullExpressionValue(contextRequireContext, "requireContext()");
-         AdBinder.loadBannerAd(adContainerView, contextRequireContext);
+   private static final void loadAdOnLayout(ForecastFragment fragment, FrameLayout adContainerView) {
+      if (!fragment.adShown) {
+         fragment.adShown = true;
+         Context context = fragment.requireContext();
+         AdBinder.loadBannerAd(adContainerView, context);
       }
    }
 
@@ -149,18 +134,16 @@ public final class ForecastFragment extends Fragment {
     * when the city or its name is null. Each call replaces the layout manager and adapter.
     */
    private final void showForecast(WeatherForecast forecast) {
-      Context it = getContext();
-      if (it != null && this.binding != null) {
+      Context context = getContext();
+      if (context != null && this.binding != null) {
          City city = forecast.getCity();
          String name;
          if (city == null || (name = city.getName()) == null) {
             name = getString(R.string.weather_forecast);
          }
          getBinding().toolbar.setTitle(name);
-         View viewFindViewById = requireView().findViewById(R.id.forecastRecycler);
-         Intrinsics.checkNotNullExpressionValue(viewFindViewById, "requireView().findViewById(R.id.forecastRecycler)");
-         RecyclerView recyclerView = (RecyclerView) viewFindViewById;
-         recyclerView.setLayoutManager(new LinearLayoutManager(it));
+         RecyclerView recyclerView = requireView().findViewById(R.id.forecastRecycler);
+         recyclerView.setLayoutManager(new LinearLayoutManager(context));
          recyclerView.setAdapter(new ForecastAdapter(new DateFormatter(), forecast));
       }
    }
@@ -173,7 +156,7 @@ public final class ForecastFragment extends Fragment {
       final FrameLayout adContainer = rootView.findViewById(R.id.adContainer);
 
       adContainer.getViewTreeObserver().addOnGlobalLayoutListener(
-              () -> setupAdContainer$lambda$0(this, adContainer)
+              () -> loadAdOnLayout(this, adContainer)
       );
    }
 

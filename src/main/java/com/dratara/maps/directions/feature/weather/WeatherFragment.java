@@ -2,6 +2,7 @@ package com.dratara.maps.directions.feature.weather;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Build;
 import android.os.Bundle;
@@ -65,11 +66,11 @@ public final class WeatherFragment extends Fragment {
    }
 
    /**
-    * -1 is PackageManager.PERMISSION_DENIED. An empty array returns true.
+    * An empty array returns true.
     */
    private final boolean allGranted(int[] grantResults) {
       for (int result : grantResults) {
-         if (result == -1) {
+         if (result == PackageManager.PERMISSION_DENIED) {
             return false;
          }
       }
@@ -80,31 +81,28 @@ public final class WeatherFragment extends Fragment {
     * The ad unit id comes from R.string.native_ads_home.
     */
    private final void setupNativeAd() {
-      NativeAdView nativeAdView =  getBinding().getRootView().findViewById(R.id.nativeAdView);
-      String string = getString(R.string.native_ads_home);
-      Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.native_ads_home)");
-      AdLoader adLoaderBuild = new AdLoader.Builder(requireContext(), string).forNativeAd(nativeAd -> WeatherFragment.setupNativeAd$lambda$1(nativeAdView, this, nativeAd)).build();
-      Intrinsics.checkNotNullExpressionValue(adLoaderBuild, "Builder(requireContext()…  }\n            }.build()");
-      adLoaderBuild.loadAd(new AdRequest.Builder().build());
+      NativeAdView nativeAdView =  getBinding().getRoot().findViewById(R.id.nativeAdView);
+      String adUnitId = getString(R.string.native_ads_home);
+      AdLoader adLoader = new AdLoader.Builder(requireContext(), adUnitId).forNativeAd(nativeAd -> WeatherFragment.populateNativeAd(nativeAdView, this, nativeAd)).build();
+      adLoader.loadAd(new AdRequest.Builder().build());
    }
 
    /**
-    * The view is made visible (0 is View.VISIBLE) before binding. The ad is destroyed when there
+    * The view is made visible before binding. The ad is destroyed when there
     * is no view, and also after binding if the fragment's view is already gone; otherwise it is
     * kept for onDestroyView to destroy.
     */
-   private static final void setupNativeAd$lambda$1(NativeAdView $nativeAdView, WeatherFragment this$0, NativeAd unifiedNativeAd) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void populateNativeAd(NativeAdView adView, WeatherFragment fragment, NativeAd unifiedNativeAd) {
       Intrinsics.checkNotNullParameter(unifiedNativeAd, "unifiedNativeAd");
-      if ($nativeAdView != null) {
-         $nativeAdView.setVisibility(0);
-         AdBinder.bindNativeAd(unifiedNativeAd, $nativeAdView);
+      if (adView != null) {
+         adView.setVisibility(View.VISIBLE);
+         AdBinder.bindNativeAd(unifiedNativeAd, adView);
       }
       // Release the ad when there is no view to show it or the fragment's view is gone
-      if ($nativeAdView == null || this$0.binding == null) {
+      if (adView == null || fragment.binding == null) {
          unifiedNativeAd.destroy();
       } else {
-         this$0.nativeAd = unifiedNativeAd;
+         fragment.nativeAd = unifiedNativeAd;
       }
    }
 
@@ -112,57 +110,45 @@ public final class WeatherFragment extends Fragment {
     * Unlike the forecast request, no units are sent; updateUi chooses the Celsius or Fahrenheit
     * formatter locally. A null last location sends nothing.
     */
-   private final void requestLocationWeather(boolean fromWear) {
-      FusedLocationProviderClient locationClient;
-      LocationPermissionHelper locationPermissionHelper;
+   private final void requestLocationWeather(boolean autoRequest) {
       // Must match the 10001 checked in onRequestPermissionsResult, or the retry never runs.
-      int aPERMISSION_REQUEST_CODE_LOCATION = 10001;
-      if (Build.VERSION.SDK_INT >= 23) {
-         locationPermissionHelper = LocationPermissionHelper.INSTANCE;
-         FragmentActivity fragmentActivityRequireActivity = requireActivity();
-         Intrinsics.checkNotNullExpressionValue(fragmentActivityRequireActivity, "requireActivity()");
-         locationPermissionHelper.ensureLocationPermission(fragmentActivityRequireActivity, aPERMISSION_REQUEST_CODE_LOCATION, fromWear);
+      int locationRequestCode = 10001;
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+         FragmentActivity activity = requireActivity();
+         LocationPermissionHelper.INSTANCE.ensureLocationPermission(activity, locationRequestCode, autoRequest);
       }
-      locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
-      Intrinsics.checkNotNullExpressionValue(locationClient, "getFusedLocationProviderClient(requireContext())");
+      FusedLocationProviderClient locationClient = LocationServices.getFusedLocationProviderClient(requireContext());
       Task<Location> task = locationClient.getLastLocation();
       Function1<Location, Unit> listener = location -> {
          if (location != null) {
             WeatherApi weatherApi = WeatherApiHolder.INSTANCE.getWeatherApi();
-            String valueOf = String.valueOf(location.getLatitude());
-            String valueOf2 = String.valueOf(location.getLongitude());
-            weatherApi.getWeather(valueOf, valueOf2, RemoteConfig.INSTANCE.getWeatherKey()).enqueue(new WeatherResponseCallback(this));
+            String lat = String.valueOf(location.getLatitude());
+            String lon = String.valueOf(location.getLongitude());
+            weatherApi.getWeather(lat, lon, RemoteConfig.INSTANCE.getWeatherKey()).enqueue(new WeatherResponseCallback(this));
          }
          return Unit.INSTANCE;
       };
-      task.addOnSuccessListener(obj -> WeatherFragment.requestLocationWeather$lambda$0(listener, obj));
-   }
-
-   private static final void requestLocationWeather$lambda$0(Function1 listener, Object obj) {
-      Intrinsics.checkNotNullParameter(listener, "$tmp0");
-      listener.invoke(obj);
+      task.addOnSuccessListener(listener::invoke);
    }
 
    private final void setupClickListeners() {
-      getBinding().weatherContainer.setOnClickListener(v -> WeatherFragment.setupClickListeners$lambda$3(this, v));
-      getBinding().forecastButton.setOnClickListener(v -> WeatherFragment.setupClickListeners$lambda$4(this, v));
+      getBinding().weatherContainer.setOnClickListener(v -> WeatherFragment.toggleUnits(this, v));
+      getBinding().forecastButton.setOnClickListener(v -> WeatherFragment.openForecast(this, v));
    }
 
    /**
     * Flips the saved unit and redraws from the cached weatherInfo without a network call.
     */
-   private static final void setupClickListeners$lambda$3(WeatherFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
-      boolean isMetric = PrefsManager.Companion.get(this$0.requireContext()).isMetric();
-      PrefsManager.Companion.get(this$0.requireContext()).setMetric(!isMetric);
-      this$0.updateUi();
+   private static final void toggleUnits(WeatherFragment fragment, View view) {
+      boolean isMetric = PrefsManager.Companion.get(fragment.requireContext()).isMetric();
+      PrefsManager.Companion.get(fragment.requireContext()).setMetric(!isMetric);
+      fragment.updateUi();
    }
 
-   private static final void setupClickListeners$lambda$4(WeatherFragment this$0, View it) {
-      Intrinsics.checkNotNullParameter(this$0, "this$0");
+   private static final void openForecast(WeatherFragment fragment, View view) {
       // Slides in from the right, paired with ForecastActivity's slide-out on back.
-      this$0.startActivity(new Intent(this$0.getContext(), ForecastActivity.class));
-      FragmentActivity activity = this$0.getActivity();
+      fragment.startActivity(new Intent(fragment.getContext(), ForecastActivity.class));
+      FragmentActivity activity = fragment.getActivity();
       if (activity != null) {
          activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
       }
@@ -188,10 +174,9 @@ public final class WeatherFragment extends Fragment {
             // 3,600,000. The long factor keeps the product in long arithmetic.
             Date sunrise = new Date(weatherInfo.getSys().getSunrise() * 1000L);
             Date sunset = new Date(weatherInfo.getSys().getSunset() * 1000L);
-            // Style 3 is DateFormat.SHORT in the device locale.
-            getBinding().sunriseText.setText(DateFormat.getTimeInstance(3).format(sunrise));
-            getBinding().sunsetText.setText(DateFormat.getTimeInstance(3).format(sunset));
-            getBinding().weatherContainer.setVisibility(0);
+            getBinding().sunriseText.setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(sunrise));
+            getBinding().sunsetText.setText(DateFormat.getTimeInstance(DateFormat.SHORT).format(sunset));
+            getBinding().weatherContainer.setVisibility(View.VISIBLE);
             // The icon code of the first weather entry goes just before the @2x.png suffix.
             Glide.with(context).load(System.getProperty("weather.url", "https://openweathermap.org/") + "img/wn/" + weatherInfo.getWeather().get(0).getIcon() + "@2x.png").into(getBinding().weatherIcon);
          }
@@ -201,19 +186,19 @@ public final class WeatherFragment extends Fragment {
    /**
     * Called by WeatherResponseCallback after setWeatherInfo.
     */
-   public static final void refreshWeather(WeatherFragment this$0) {
-      this$0.updateUi();
+   public static final void refreshWeather(WeatherFragment fragment) {
+      fragment.updateUi();
    }
 
-   public static final void setWeatherInfo(WeatherFragment this$0, WeatherInfo weatherInfo) {
-      this$0.weatherInfo = weatherInfo;
+   public static final void setWeatherInfo(WeatherFragment fragment, WeatherInfo weatherInfo) {
+      fragment.weatherInfo = weatherInfo;
    }
 
    @Override
    public View onCreateView(LayoutInflater layoutInflater, ViewGroup container, Bundle bundle) {
       Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
       this.binding = WeatherFragmentBinding.inflate(layoutInflater, container, false);
-      return getBinding().getRootView();
+      return getBinding().getRoot();
    }
 
    /**

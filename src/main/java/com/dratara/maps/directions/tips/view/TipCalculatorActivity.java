@@ -2,6 +2,7 @@ package com.dratara.maps.directions.tips.view;
 
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 import android.widget.FrameLayout;
@@ -10,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
-import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.cepheuen.elegantnumberbutton.view.ElegantNumberButton;
@@ -53,8 +53,8 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     }
 
     private final void setupAmountInput() {
-        AppCompatEditText findViewById = findViewById(R.id.input_check_amount);
-        TextFieldHelper.setupDecimalInput(findViewById);
+        AppCompatEditText amountInput = findViewById(R.id.input_check_amount);
+        TextFieldHelper.setupDecimalInput(amountInput);
 
         // Recalculates the totals whenever the amount text changes.
         final class RecalculateOnChange extends Lambda implements Function1 {
@@ -84,10 +84,10 @@ public final class TipCalculatorActivity extends AppCompatActivity {
         }
         // The icon must be on the field before the clear action is attached, since that action is
         // meant to respond to it.
-        TextFieldHelper.addAmountListener(findViewById, new RecalculateOnChange());
-        addClearIcon(findViewById);
-        TextFieldHelper.setTextClearAction(findViewById, ClearTextAction.INSTANCE);
-        TextFieldHelper.setupInputOptions(findViewById, null, null);
+        TextFieldHelper.addAmountListener(amountInput, new RecalculateOnChange());
+        addClearIcon(amountInput);
+        TextFieldHelper.setTextClearAction(amountInput, ClearTextAction.INSTANCE);
+        TextFieldHelper.setupInputOptions(amountInput, null, null);
     }
 
     private final void setupNumberPicker() {
@@ -101,30 +101,29 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     private static final void onPeopleCountChanged(TipCalculatorActivity tipCalculatorActivity, ElegantNumberButton elegantNumberButton, int oldValue, int newValue) {
         TipCalculatorViewModel viewModel = tipCalculatorActivity.binding.getViewModel();
         viewModel.setPeople(newValue);
-        TipCalculatorViewModel viewModel2 = tipCalculatorActivity.binding.getViewModel();
-        viewModel2.calculate();
+        viewModel.calculate();
         // Per-person rows show only for two or more people.
         if (newValue > 1) {
-            tipCalculatorActivity.binding.subTotalDiv.setVisibility(0);
-            tipCalculatorActivity.binding.subTotalPerson.setVisibility(0);
-            tipCalculatorActivity.binding.tipDiv.setVisibility(0);
-            tipCalculatorActivity.binding.tipPerson.setVisibility(0);
-            tipCalculatorActivity.binding.totalDiv.setVisibility(0);
-            tipCalculatorActivity.binding.totalPerson.setVisibility(0);
+            tipCalculatorActivity.binding.subTotalDiv.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.subTotalPerson.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.tipDiv.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.tipPerson.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.totalDiv.setVisibility(View.VISIBLE);
+            tipCalculatorActivity.binding.totalPerson.setVisibility(View.VISIBLE);
             return;
         }
         // INVISIBLE (4) rather than GONE keeps the rows' space, so the layout does not jump when
         // the count changes.
-        tipCalculatorActivity.binding.subTotalDiv.setVisibility(4);
-        tipCalculatorActivity.binding.subTotalPerson.setVisibility(4);
-        tipCalculatorActivity.binding.tipDiv.setVisibility(4);
-        tipCalculatorActivity.binding.tipPerson.setVisibility(4);
-        tipCalculatorActivity.binding.totalDiv.setVisibility(4);
-        tipCalculatorActivity.binding.totalPerson.setVisibility(4);
+        tipCalculatorActivity.binding.subTotalDiv.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.subTotalPerson.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.tipDiv.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.tipPerson.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.totalDiv.setVisibility(View.INVISIBLE);
+        tipCalculatorActivity.binding.totalPerson.setVisibility(View.INVISIBLE);
     }
 
     private final void setupTipSlider() {
-        FluidSlider fluidSlider = (FluidSlider) findViewById(R.id.slider_tip_percentage);
+        FluidSlider fluidSlider = findViewById(R.id.slider_tip_percentage);
         // Listener range: 5 is the lowest tip and 45 is added on top of it, so the slider covers
         // 5% to 50%.
         fluidSlider.setPositionListener(new TipSliderListener(fluidSlider, 5, 45, this));
@@ -136,7 +135,7 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     }
 
     private final void setupAdContainer() {
-        final FrameLayout frameLayout = (FrameLayout) findViewById(R.id.adContainer);
+        final FrameLayout frameLayout = findViewById(R.id.adContainer);
         final ViewTreeObserver viewTreeObserver = frameLayout.getViewTreeObserver();
         // Runs after each layout pass, so the banner loads into a container that has been laid
         // out. The listener stays registered, and the flag keeps it to one load.
@@ -161,17 +160,14 @@ public final class TipCalculatorActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_tip_calculator);
-        this.binding = (TipCalculatorBinding) contentBinding;
+        this.binding = DataBindingUtil.setContentView(this, R.layout.activity_tip_calculator);
         // Binding and view model must be in place before the setup calls, because their listeners
         // read the view model through the binding.
-        this.binding.setViewModel((TipCalculatorViewModel) ViewModelProviders.of(this).get(TipCalculatorViewModel.class));
+        this.binding.setViewModel(ViewModelProviders.of(this).get(TipCalculatorViewModel.class));
         setSupportActionBar(this.binding.toolbar);
         setupAmountInput();
         setupTipSlider();
         setupNumberPicker();
-        // Mask 2 makes the second parameter take its default, so the null passed there is not
-        // used.
         InterstitialAdManager.INSTANCE.showInterstitialAd(this);
         setupAdContainer();
     }
