@@ -41,5 +41,3 @@ object AdBinder {
         adView.loadAd(AdRequest.Builder().build())
     }
 }
-
-fun bindNativeAd(nativeAd: NativeAd, nativeAdView: NativeAdView) = AdBinder.bindNativeAd(nativeAd, nativeAdView)

@@ -9,25 +9,15 @@ import logging.Logger
 
 /** The user gave a rating at or above the threshold. */
 class PositiveRatingEvent {
-    fun send() = Logger.log("rating_positive")
-
-    fun log() = send()
-
-    fun show() = send()
+    fun log() = Logger.log("rating_positive")
 }
 
 /** The user gave a rating below the threshold. */
 class NegativeRatingEvent {
-    fun send() = Logger.log("rating_negative")
-
-    fun log() = send()
-
-    fun show() = send()
+    fun log() = Logger.log("rating_negative")
 }
 
 /** The user sent feedback text from the rating prompt. */
 class FeedbackEvent {
     fun log(feedback: String) = Logger.log("rating_feedback: $feedback")
-
-    fun send(feedback: String) = log(feedback)
 }

@@ -3,9 +3,9 @@ package startup;
 import app.places.RemoteConfig;
 
 /**
- * Start-up work of the app: fetches the remote config (the weather key). Splash calls
- * initialize() and Home calls start(). Calling it again is harmless: each call sets the key to
- * what the config server serves, or leaves it when the server can't be reached.
+ * Start-up work of the app: fetches the remote config (the weather key). Splash and Home call
+ * initialize(). Calling it again is harmless: each call sets the key to what the config server
+ * serves, or leaves it when the server can't be reached.
  */
 public final class AppInitializer {
     public static final AppInitializer Instance = new AppInitializer();
@@ -15,9 +15,5 @@ public final class AppInitializer {
 
     public void initialize() {
         RemoteConfig.INSTANCE.fetchRemoteConfig();
-    }
-
-    public static void start() {
-        Instance.initialize();
     }
 }

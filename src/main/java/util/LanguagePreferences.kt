@@ -13,9 +13,7 @@ object LanguagePreferences {
 
     /** Codes in the order of R.array.languages_list. */
     val languages: List<String>
-        @JvmName("languageCodes") get() = listOf("en", "es", "fr", "de", "it", "pt")
-
-    fun getLanguages(): List<String> = languages
+        get() = listOf("en", "es", "fr", "de", "it", "pt")
 
     private fun prefs(context: Context) = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
@@ -26,10 +24,6 @@ object LanguagePreferences {
     fun setSourceLanguage(context: Context, code: String) = prefs(context).edit().putString(KEY_SOURCE, code).apply()
 
     fun setTargetLanguage(context: Context, code: String) = prefs(context).edit().putString(KEY_TARGET, code).apply()
-
-    fun sourceLanguage(context: Context): String = getSourceLanguage(context)
-
-    fun targetLanguage(context: Context): String = getTargetLanguage(context)
 
     /** Locale code for speaking the translated text. */
     fun getLocaleCode(context: Context): String = getTargetLanguage(context)

@@ -8,12 +8,9 @@ import android.widget.Toast
  */
 object ToastHelper {
     @JvmStatic
-    fun show(context: Context?, resId: Int) {
+    fun showToast(context: Context?, resId: Int) {
         if (context != null) {
             Toast.makeText(context, resId, Toast.LENGTH_SHORT).show()
         }
     }
-
-    @JvmStatic
-    fun showToast(context: Context?, resId: Int) = show(context, resId)
 }

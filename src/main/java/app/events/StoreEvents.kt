@@ -10,13 +10,9 @@ import logging.Logger
 /** The store listing opened in the Play Store app. */
 class InterstitialAdAfterStoreOpen @JvmOverloads constructor(private val name: String = "store_opened") {
     fun send() = Logger.log(name)
-
-    fun show() = send()
 }
 
 /** The Play Store app could not be launched; the listing opens in a browser. */
 class StoreLaunchFailedAd @JvmOverloads constructor(private val name: String = "store_launch_failed") {
     fun send() = Logger.log(name)
-
-    fun show() = send()
 }

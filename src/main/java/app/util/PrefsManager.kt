@@ -10,13 +10,9 @@ import ads.ConsentManager
 class PrefsManager private constructor(private val context: Context) {
     private val prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE)
 
-    fun isShown(): Boolean = prefs.getBoolean(KEY_RATED, false)
+    fun isRated(): Boolean = prefs.getBoolean(KEY_RATED, false)
 
-    fun markShown() = prefs.edit().putBoolean(KEY_RATED, true).apply()
-
-    fun isRated(): Boolean = isShown()
-
-    fun markRated() = markShown()
+    fun markRated() = prefs.edit().putBoolean(KEY_RATED, true).apply()
 
     fun isAccepted(): Boolean = prefs.getBoolean(KEY_ACCEPTED, false)
 
@@ -26,8 +22,6 @@ class PrefsManager private constructor(private val context: Context) {
     fun isMetric(): Boolean = prefs.getBoolean(KEY_METRIC, true)
 
     fun setMetric(metric: Boolean) = prefs.edit().putBoolean(KEY_METRIC, metric).apply()
-
-    fun isCelsius(): Boolean = isMetric()
 
     fun needsConsent(): Boolean = ConsentManager(context).needsConsent()
 
@@ -41,7 +35,5 @@ class PrefsManager private constructor(private val context: Context) {
         private const val KEY_METRIC = "metric"
 
         fun get(context: Context): PrefsManager = PrefsManager(context)
-
-        fun getInstance(context: Context): PrefsManager = get(context)
     }
 }

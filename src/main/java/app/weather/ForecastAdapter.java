@@ -69,11 +69,11 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
             int temp = (int) forecast.getList().get(position).getMain().getTemp();
             // Above 25 shows the hot emoji and below 10 the cold one. From 10 to 25 the view is
             // hidden.
-            if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) > 25) {
+            if ((PrefsManager.Companion.get(itemView.getContext()).isMetric() ? temp : (temp - 32) * 5 / 9) > 25) {
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(View.VISIBLE);
                 ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_hot));
             } else {
-                if ((PrefsManager.Companion.getInstance(itemView.getContext()).isCelsius() ? temp : (temp - 32) * 5 / 9) < 10) {
+                if ((PrefsManager.Companion.get(itemView.getContext()).isMetric() ? temp : (temp - 32) * 5 / 9) < 10) {
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setVisibility(View.VISIBLE);
                     ((TextView) itemView.findViewById(R.id.temp_emoji)).setText(itemView.getContext().getString(R.string.recycler_temperature_emoji_cold));
                 } else {
@@ -81,11 +81,10 @@ public final class ForecastAdapter extends RecyclerView.Adapter<ForecastAdapter.
                 }
             }
 
-            PrefsManager.Companion prefs = PrefsManager.Companion;
             Context context = itemView.getContext();
             // The unit label follows the stored preference only. The number is shown as received,
             // with no conversion here.
-            boolean isMetric = prefs.getInstance(context).isCelsius();
+            boolean isMetric = PrefsManager.Companion.get(context).isMetric();
             int tempUnitResId = isMetric ? R.string.recycler_temperature_label_c : R.string.recycler_temperature_label_f;
             ((TextView) itemView.findViewById(R.id.temp)).setText(itemView.getContext().getString(tempUnitResId, String.valueOf(temp)));
             ((TextView) itemView.findViewById(R.id.weather)).setText(HtmlCompat.fromHtml(itemView.getContext().getString(R.string.recycler_weather_label, forecast.getList().get(position).getWeather().get(0).getMain()), HtmlCompat.FROM_HTML_MODE_LEGACY));

@@ -34,7 +34,7 @@ public class RemoteWeatherKeyTest {
 
         try (RemoteConfigServer server = RemoteConfigServer.start()) {
             System.setProperty("remoteconfig.url", server.url());
-            AppInitializer.start();
+            AppInitializer.Instance.initialize();
             awaitFetches();
             assertEquals(1, server.fetchCount());
             assertEquals("test-weather-key", RemoteConfig.INSTANCE.getWeatherKey());

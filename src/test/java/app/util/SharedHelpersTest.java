@@ -30,11 +30,11 @@ import util.LanguagePreferences;
 public class SharedHelpersTest {
 
     @Test
-    public void unitsFlagIsOneSettingUnderBothNames() {
+    public void unitsFlagDefaultsToMetricAndKeepsTheSwitch() {
         Context context = RuntimeEnvironment.getApplication();
-        assertTrue(PrefsManager.Companion.getInstance(context).isCelsius());
+        assertTrue(PrefsManager.Companion.get(context).isMetric());
         PrefsManager.Companion.get(context).setMetric(false);
-        assertFalse(PrefsManager.Companion.getInstance(context).isCelsius());
+        assertFalse(PrefsManager.Companion.get(context).isMetric());
         // 300 K is 26.85 °C and 80.33 °F: shown rounded
         assertEquals("27°C", TemperatureConverter.formatCelsius(300));
         assertEquals("80°F", TemperatureConverter.formatFahrenheit(300));

@@ -17,16 +17,16 @@ import com.google.android.play.core.review.ReviewManagerFactory
 import app.translate.TranslatorProvider
 import app.translate.TranslatorOptions
 import app.ui.dialogs.ExitDialogFragment as ExitDialog
-import events.NegativeRatingEvent as DismissEvent
-import events.PositiveRatingEvent as PromoEvent
-import events.FeedbackEvent as TrackingEvent
+import events.NegativeRatingEvent
+import events.PositiveRatingEvent
+import events.FeedbackEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import dialog.PrivacyDialog as PromoDialog
+import dialog.PrivacyDialog
 import app.ads.NativeAdProvider
-import util.LanguagePreferences as LanguageSettings
+import util.LanguagePreferences
 import startup.AppInitializer
 import app.places.LocationPermissions
 import app.util.PrefsManager
@@ -46,19 +46,19 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
     override fun onRatingSelected(rating: Float, shouldRate: Boolean) {
 
         // Recorded before branching, so both accepting and declining mark the prompt as shown.
-        PrefsManager.get(this).markShown()
+        PrefsManager.get(this).markRated()
 
         if (shouldRate) {
-            PromoEvent().send()
-            showPromoDialog()
+            PositiveRatingEvent().log()
+            showPrivacyDialog()
         } else {
-            DismissEvent().send()
+            NegativeRatingEvent().log()
         }
     }
 
     override fun onFormSubmitted(feedback: String?) {
         // Null feedback is ignored.
-        feedback?.let { TrackingEvent().log(it) }
+        feedback?.let { FeedbackEvent().log(it) }
     }
 
     // endregion
@@ -77,7 +77,7 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
 
         initClientFromOptions()
         initConsentAndAds()
-        AppInitializer.start()
+        AppInitializer.Instance.initialize()
     }
 
 
@@ -99,8 +99,8 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
     private fun initClientFromOptions() {
 
         val options = TranslatorOptions.Builder()
-            .setSourceLanguage(LanguageSettings.sourceLanguage(this))
-            .setTargetLanguage(LanguageSettings.targetLanguage(this))
+            .setSourceLanguage(LanguagePreferences.getSourceLanguage(this))
+            .setTargetLanguage(LanguagePreferences.getTargetLanguage(this))
             .build()
 
         val translator = TranslatorProvider.getTranslator(options)
@@ -152,8 +152,8 @@ class HomeActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListe
         this.exitNativeAd = exitNativeAd
     }
 
-    private fun showPromoDialog() {
-        PromoDialog(this).show()
+    private fun showPrivacyDialog() {
+        PrivacyDialog(this).show()
     }
 
     // 🔹 ExitDialog

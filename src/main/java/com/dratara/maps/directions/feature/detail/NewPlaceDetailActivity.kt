@@ -1,6 +1,6 @@
 package com.dratara.maps.directions.feature.detail
 
-import ads.bindNativeAd
+import ads.AdBinder
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -18,14 +18,14 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.databinding.ActivityNewPlaceDetailBinding
-import events.PositiveRatingEvent as PromoEvent
-import events.NegativeRatingEvent as SkipEvent
-import events.FeedbackEvent as TrackingEvent
+import events.PositiveRatingEvent
+import events.NegativeRatingEvent
+import events.FeedbackEvent
 import gps.brasil.mapas.directions.online.R
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import dialog.PrivacyDialog as PromoDialog
+import dialog.PrivacyDialog
 import app.util.PrefsManager
 
 class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingDialogListener,
@@ -45,19 +45,19 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
         if (shouldRate) {
 
-            PromoEvent().send()
-            showPromoDialog()
+            PositiveRatingEvent().log()
+            showPrivacyDialog()
 
         } else {
-            SkipEvent().send()
+            NegativeRatingEvent().log()
         }
 
         // Marked after either branch, so declining also stops later prompts.
-        PrefsManager.get(this).markShown()
+        PrefsManager.get(this).markRated()
     }
 
     override fun onFormSubmitted(event: String?) {
-        event?.let { TrackingEvent().log(it) }
+        event?.let { FeedbackEvent().log(it) }
     }
 
 
@@ -171,8 +171,8 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
         lastNavigationTime = System.currentTimeMillis()
     }
 
-    private fun showPromoDialog() {
-        PromoDialog(this).show()
+    private fun showPrivacyDialog() {
+        PrivacyDialog(this).show()
     }
 
     private fun loadNativeAd() {
@@ -192,7 +192,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
         nativeAdView?.apply {
             visibility = View.VISIBLE
-            bindNativeAd(nativeAd, this)
+            AdBinder.bindNativeAd(nativeAd, this)
         }
 
         // The ad is destroyed when there is no view to show it or the activity is already gone;
@@ -214,7 +214,7 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
 
         // The rating flow needs three things: a navigation launched from this screen, no earlier
         // prompt, and no earlier prompt in this activity instance.
-        if (canShowRating && !pref.isShown() && lastNavigationTime != 0L) {
+        if (canShowRating && !pref.isRated() && lastNavigationTime != 0L) {
             val diffMillis = System.currentTimeMillis() - lastNavigationTime
 
             // Needs at least 30 s (30000 ms) between the navigation launch and this resume.
@@ -223,10 +223,10 @@ class NewPlaceDetailActivity : AppCompatActivity(), RatingDialog.Builder.RatingD
                 canShowRating = !canShowRating
                 scope.launch {
                     try {
-                        // requestReview catches its own errors, so markShown runs whether or not
+                        // requestReview catches its own errors, so markRated runs whether or not
                         // the review sheet appeared.
                         requestReview()
-                        pref.markShown()
+                        pref.markRated()
                     } catch (_: Exception) {
                         showRatingPrompt()
                     }

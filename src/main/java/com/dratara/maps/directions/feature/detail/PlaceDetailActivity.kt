@@ -16,7 +16,7 @@ import com.google.android.play.core.ktx.launchReview
 import com.google.android.play.core.ktx.requestReview
 import com.google.android.play.core.review.ReviewManagerFactory
 import app.databinding.ActivityPlaceDetailBinding
-import dialog.PrivacyDialog as InfoDialog
+import dialog.PrivacyDialog
 import events.FeedbackEvent
 import events.NegativeRatingEvent
 import events.PositiveRatingEvent
@@ -110,7 +110,7 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
 
     override fun onResume() {
         super.onResume()
-        val prefs = PrefsManager.getInstance(this)
+        val prefs = PrefsManager.get(this)
 
         // Ask for a review once, when the user comes back at least 30 seconds after opening navigation
         if (shouldShowReview && !prefs.isRated() && lastNavigationTime != 0L) {
@@ -194,8 +194,8 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
         )
     }
 
-    private fun showInfoDialog() {
-        InfoDialog(this).show()
+    private fun showPrivacyDialog() {
+        PrivacyDialog(this).show()
     }
 
     private fun showRatingDialog() {
@@ -214,11 +214,11 @@ class PlaceDetailActivity : AppCompatActivity(), OnMapReadyCallback,
     override fun onRatingSelected(rating: Float, isPositive: Boolean) {
         if (isPositive) {
             PositiveRatingEvent().log()
-            showInfoDialog()
+            showPrivacyDialog()
         } else {
             NegativeRatingEvent().log()
         }
-        PrefsManager.getInstance(this).markRated()
+        PrefsManager.get(this).markRated()
     }
 
     override fun onFormSubmitted(message: String?) {

@@ -31,9 +31,9 @@ import ads.AdBinder
 import app.databinding.HomeFragmentBinding
 import dialog.PrivacyDialog
 import com.codemybrainsout.ratingdialog.RatingDialog
-import events.FeedbackEvent as FeedbackSender
-import events.PositiveRatingEvent as RatingThanks
-import events.NegativeRatingEvent as RatingFeedback
+import events.FeedbackEvent
+import events.PositiveRatingEvent
+import events.NegativeRatingEvent
 
 /**
  * Home screen. It takes the rating dialog's callbacks itself, so rating and feedback results come
@@ -243,10 +243,10 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
      */
     override fun onRatingSelected(rating: Float, isAboveThreshold: Boolean) {
         if (isAboveThreshold) {
-            RatingThanks().show()
+            PositiveRatingEvent().log()
             showPrivacyDialog()
         } else {
-            RatingFeedback().show()
+            NegativeRatingEvent().log()
         }
     }
 
@@ -254,7 +254,7 @@ class HomeFragment : Fragment(), RatingDialog.Builder.RatingDialogListener,
      * A null review sends nothing.
      */
     override fun onFormSubmitted(review: String?) {
-        review?.let { FeedbackSender().send(it) }
+        review?.let { FeedbackEvent().log(it) }
     }
 
 

@@ -41,11 +41,11 @@ public final class MoreAppsActivity extends AppCompatActivity {
              startActivity(intent);
 
              // The interstitial is reached only when startActivity returned without throwing.
-             new InterstitialAdAfterStoreOpen().show();
+             new InterstitialAdAfterStoreOpen().send();
          } catch (ActivityNotFoundException e) {
              // This runs before the browser intent, and the browser intent has no package, so any
              // app that handles the https link can open it.
-             new StoreLaunchFailedAd().show();
+             new StoreLaunchFailedAd().send();
              //  Open in browser instead
              Intent intent = new Intent(Intent.ACTION_VIEW,
                      Uri.parse("https://play.google.com/store/apps/details?id=" + packageId));

@@ -193,7 +193,7 @@ class OptimizerFragment : Fragment(),
                     }
 
                     override fun onFailure(call: Call<OptimizedResult?>, t: Throwable) {
-                        ToastHelper.show(context, R.string.failed)
+                        ToastHelper.showToast(context, R.string.failed)
                     }
                 })
         } else {

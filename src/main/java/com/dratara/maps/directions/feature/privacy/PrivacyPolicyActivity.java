@@ -23,7 +23,7 @@ import ads.ConsentManager;
 public final class PrivacyPolicyActivity extends AppCompatActivity {
     private static final void onContinueClicked(PrivacyPolicyActivity activity, View view) {
         // Recording acceptance makes later launches skip the policy screen.
-        PrefsManager.Companion.getInstance(activity).markAccepted();
+        PrefsManager.Companion.get(activity).markAccepted();
         activity.goToSplash();
     }
 
@@ -33,7 +33,7 @@ public final class PrivacyPolicyActivity extends AppCompatActivity {
         // The policy screen appears only when consent is REQUIRED and the policy has not been
         // accepted. Every other case goes straight to the splash screen.
         if (UserMessagingPlatform.getConsentInformation(this).getConsentStatus() == ConsentInformation.ConsentStatus.REQUIRED) {
-            PrefsManager prefs = PrefsManager.Companion.getInstance(this);
+            PrefsManager prefs = PrefsManager.Companion.get(this);
             if (!prefs.isAccepted()) {
                 this.setContentView(R.layout.activity_privacy_policy);
                 TextView desc = this.findViewById(R.id.policy_desc);

@@ -110,11 +110,10 @@ public final class ForecastFragment extends Fragment {
             String lat = String.valueOf(location.getLatitude());
             String lon = String.valueOf(location.getLongitude());
             String appId = RemoteConfig.INSTANCE.getWeatherKey();
-            PrefsManager.Companion companion = PrefsManager.Companion;
             Context context = requireContext();
             // Coordinates are sent as decimal strings, so 48.5 becomes "48.5". Units are "metric"
             // or "imperial", taken from the saved preference.
-            weatherApi.getForecast(lat, lon, appId, companion.get(context).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
+            weatherApi.getForecast(lat, lon, appId, PrefsManager.Companion.get(context).isMetric() ? "metric" : "imperial").enqueue(new ForecastResponseCallback(this));
          }
          return Unit.INSTANCE;
       };

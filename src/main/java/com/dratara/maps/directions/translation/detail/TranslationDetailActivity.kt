@@ -47,7 +47,7 @@ class TranslationDetailActivity : AppCompatActivity() {
         // "simple text" is only the clip label; the copied content is details.
         val clip = ClipData.newPlainText("simple text", activity.details)
         clipboard.setPrimaryClip(clip)
-        ToastHelper.show(activity,R.string.copied_to_clipboard)
+        ToastHelper.showToast(activity,R.string.copied_to_clipboard)
     }
 
     private fun shareText(activity: TranslationDetailActivity, view: View) {

@@ -41,7 +41,7 @@ class ImageTranslationActivity : AppCompatActivity() {
         )
 
         // Each spinner gets its own adapter over the same array. A spinner position indexes
-        // LanguagePreferences.getLanguages(), so languages_list must list languages in the same
+        // LanguagePreferences.languages, so languages_list must list languages in the same
         // order.
         binding.sourceSpinner.adapter = sourceAdapter
         binding.targetSpinner.adapter = targetAdapter
@@ -56,7 +56,7 @@ class ImageTranslationActivity : AppCompatActivity() {
         // Each pick is stored at once, so the fragment reads the new pair on its next translation.
         binding.sourceSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val language = LanguagePreferences.getLanguages()[position]
+                val language = LanguagePreferences.languages[position]
                 LanguagePreferences.setSourceLanguage(this@ImageTranslationActivity, language)
                 hideKeyboard()
             }
@@ -66,7 +66,7 @@ class ImageTranslationActivity : AppCompatActivity() {
 
         binding.targetSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                val language = LanguagePreferences.getLanguages()[position]
+                val language = LanguagePreferences.languages[position]
                 LanguagePreferences.setTargetLanguage(this@ImageTranslationActivity, language)
                 hideKeyboard()
             }
@@ -88,8 +88,8 @@ class ImageTranslationActivity : AppCompatActivity() {
      * rather than failing.
      */
     private fun indexOfLanguage(language: String): Int {
-        for (i in LanguagePreferences.getLanguages().indices) {
-            if (language == LanguagePreferences.getLanguages()[i]) {
+        for (i in LanguagePreferences.languages.indices) {
+            if (language == LanguagePreferences.languages[i]) {
                 return i
             }
         }

@@ -63,7 +63,7 @@ final class ModelDownloadTask extends Lambda implements Function1 {
 
 		VoiceTranslationFragment.bindingOf(fragment).translationLoading.setVisibility(View.GONE);
 
-		ToastHelper.show(context, R.string.failed);
+		ToastHelper.showToast(context, R.string.failed);
 	}
 
 	/**

@@ -74,7 +74,7 @@ final class TranslationResultHandler extends Lambda implements Function1 {
 				activity.overridePendingTransition(R.anim.slide_in_right, R.anim.anim_nothing);
 			}
 		} else {
-			ToastHelper.show(context, R.string.failed);
+			ToastHelper.showToast(context, R.string.failed);
 		}
 	}
 }

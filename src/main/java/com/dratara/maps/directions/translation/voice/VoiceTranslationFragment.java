@@ -124,7 +124,7 @@ public final class VoiceTranslationFragment extends Fragment {
             // Start speech recognition activity
             startActivityForResult(speechRecognizerIntent, 1001);
         } catch (ActivityNotFoundException e) {
-            ToastHelper.show(context, R.string.speech_not_supported);
+            ToastHelper.showToast(context, R.string.speech_not_supported);
         }
     }
 
@@ -146,7 +146,7 @@ public final class VoiceTranslationFragment extends Fragment {
         // Objects.equals also treats two nulls as equal. A same-language pair is refused before
         // any translator or model work starts.
         if (Objects.equals(sourceLanguage, targetLanguage)) {
-            ToastHelper.show(context, R.string.language_error);
+            ToastHelper.showToast(context, R.string.language_error);
             return;
         }
 
@@ -182,7 +182,7 @@ public final class VoiceTranslationFragment extends Fragment {
         if (!fragment.isDetached() && !fragment.isRemoving() && fragment.binding != null) {
             fragment.getBinding().translationLoading.setVisibility(View.GONE);
 
-            ToastHelper.show(context, R.string.failed);
+            ToastHelper.showToast(context, R.string.failed);
         }
     }
 
@@ -215,7 +215,7 @@ public final class VoiceTranslationFragment extends Fragment {
                 translateSpokenText(text);
             } else {
                 final Context context = requireContext();
-                ToastHelper.show(context, R.string.failed);
+                ToastHelper.showToast(context, R.string.failed);
             }
         }
     }
