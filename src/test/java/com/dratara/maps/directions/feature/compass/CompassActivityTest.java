@@ -1,6 +1,7 @@
 package com.dratara.maps.directions.feature.compass;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,6 +58,6 @@ public class CompassActivityTest {
 
         View adContainer = activity.findViewById(R.id.adContainer);
         assertEquals(View.GONE, adContainer.getVisibility());
-        assertEquals(false, activity.isFinishing());
+        assertFalse(activity.isFinishing());
     }
 }

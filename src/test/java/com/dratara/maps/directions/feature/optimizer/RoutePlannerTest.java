@@ -110,7 +110,7 @@ public class RoutePlannerTest {
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(-22.95);
         fix.setLongitude(-43.2);
-        shadowOf((LocationManager) app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+        shadowOf(app.getSystemService(LocationManager.class)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
         ActivityController<OptimizerActivity> planner = Robolectric.buildActivity(OptimizerActivity.class).setup();
         ShadowLooper.idleMainLooper();
         return planner;

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -185,7 +186,7 @@ public class WeatherActivityTest {
         int before = server.exchanges().size();
         WeatherActivity activity = Robolectric.setupActivity(WeatherActivity.class);
         assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
-        activity.onRequestPermissionsResult(10001, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {-1});
+        activity.onRequestPermissionsResult(10001, new String[] {Manifest.permission.ACCESS_FINE_LOCATION}, new int[] {PackageManager.PERMISSION_DENIED});
         Thread.sleep(200);
         ShadowLooper.idleMainLooper();
         assertEquals(before, server.exchanges().size());
