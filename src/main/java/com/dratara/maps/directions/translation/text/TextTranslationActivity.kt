@@ -61,7 +61,7 @@ class TextTranslationActivity : AppCompatActivity() {
         binding.fromSpinner.setSelection(indexOfLanguage(LanguagePrefs.getSourceLanguage(this)))
         binding.toSpinner.setSelection(indexOfLanguage(LanguagePrefs.getTargetLanguage(this)))
 
-        val lTextTranslate = this
+        val activity = this
         binding.fromSpinner.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(
                 parent: AdapterView<*>?,
@@ -71,8 +71,8 @@ class TextTranslationActivity : AppCompatActivity() {
             ) {
                 // The spinner position is used directly as an index into LanguagePrefs.languages,
                 // so that list needs at least as many entries as languages_list or this throws.
-                LanguagePrefs.setSourceLanguage(lTextTranslate, LanguagePrefs.languages[position])
-                hideKeyboardOf(lTextTranslate)
+                LanguagePrefs.setSourceLanguage(activity, LanguagePrefs.languages[position])
+                hideKeyboardOf(activity)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
@@ -86,8 +86,8 @@ class TextTranslationActivity : AppCompatActivity() {
                 position: Int,
                 id: Long
             ) {
-                LanguagePrefs.setTargetLanguage(lTextTranslate, LanguagePrefs.languages[position])
-                hideKeyboardOf(lTextTranslate)
+                LanguagePrefs.setTargetLanguage(activity, LanguagePrefs.languages[position])
+                hideKeyboardOf(activity)
             }
 
             override fun onNothingSelected(parent: AdapterView<*>?) {
