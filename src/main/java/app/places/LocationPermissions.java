@@ -1,6 +1,5 @@
 package app.places;
 
-import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -25,7 +24,7 @@ public final class LocationPermissions {
 	 */
 	public final boolean requestLocationPermission(Activity activity, int requestCode, boolean request) {
 		boolean granted;
-		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED) {
 			if (request) {
 				if (ActivityCompat.shouldShowRequestPermissionRationale(activity, "android.permission.ACCESS_FINE_LOCATION")) {
 					// Optionally request the permission again.
@@ -48,11 +47,11 @@ public final class LocationPermissions {
 		// The list starts empty, so nothing is requested when every permission is already held.
 		List<String> permissions = new ArrayList<>();
 		// Notification permission is added on API 33 and up regardless of the request flag.
-		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, Manifest.permission.POST_NOTIFICATIONS) != PackageManager.PERMISSION_GRANTED) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU && ContextCompat.checkSelfPermission(activity, "android.permission.POST_NOTIFICATIONS") != PackageManager.PERMISSION_GRANTED) {
 			permissions.add("android.permission.POST_NOTIFICATIONS");
 		}
 
-		if (ContextCompat.checkSelfPermission(activity, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED && request) {
+		if (ContextCompat.checkSelfPermission(activity, "android.permission.ACCESS_FINE_LOCATION") != PackageManager.PERMISSION_GRANTED && request) {
 			permissions.add("android.permission.ACCESS_FINE_LOCATION");
 		}
 
