@@ -9,6 +9,7 @@ import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.List;
 import java.util.Set;
 
 public class TranslateEngine {
@@ -25,16 +26,20 @@ public class TranslateEngine {
     }
 
     public boolean isInstalled(String mode) throws IOException, InterruptedException {
-        return Arrays.asList(run(null, "apertium", "-l").split("\\s+")).contains(mode);
+        return installedModes().contains(mode);
     }
 
     /** The ISO-639-3 codes that some installed pair translates from or to. */
     public Set<String> installedLanguages() throws IOException, InterruptedException {
         Set<String> languages = new HashSet<>();
-        for (String mode : run(null, "apertium", "-l").trim().split("\\s+")) {
+        for (String mode : installedModes()) {
             languages.addAll(Arrays.asList(mode.split("-")));
         }
         return languages;
+    }
+
+    private static List<String> installedModes() throws IOException, InterruptedException {
+        return Arrays.asList(run(null, "apertium", "-l").trim().split("\\s+"));
     }
 
     /** -u leaves out apertium's marks on unknown words. */

@@ -9,6 +9,7 @@ import com.google.mlkit.common.model.DownloadConditions;
 import com.google.mlkit.common.sdkinternal.MLTaskExecutor;
 import com.google.mlkit.common.sdkinternal.model.RemoteModelManagerInterface;
 
+import java.io.IOException;
 import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
@@ -26,7 +27,7 @@ public class TranslateModelDownloader implements RemoteModelManagerInterface<Tra
 
     @Override
     public Task<Boolean> isModelDownloaded(TranslateRequestKey model) {
-        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> engine.installedLanguages().contains(model.getModelName()));
+        return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> isInstalled(model));
     }
 
     @Override
@@ -46,11 +47,15 @@ public class TranslateModelDownloader implements RemoteModelManagerInterface<Tra
     @Override
     public Task<Void> download(TranslateRequestKey model, DownloadConditions conditions) {
         return Tasks.call(MLTaskExecutor.workerThreadExecutor(), () -> {
-            if (!engine.installedLanguages().contains(model.getModelName())) {
+            if (!isInstalled(model)) {
                 throw new IllegalStateException("No translation model for " + model.getModelName());
             }
             return null;
         });
+    }
+
+    private boolean isInstalled(TranslateRequestKey model) throws IOException, InterruptedException {
+        return engine.installedLanguages().contains(model.getModelName());
     }
 
     @Override
